@@ -1,0 +1,42 @@
+package zj.health.nbyy.check;
+
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.TextView;
+
+import zj.health.nbyy.R;
+import zj.health.nbyy.ui.AbsCommonActivity;
+import zj.health.nbyy.ui.ActivityManager;
+
+/**
+ * Lets the user choose inpatient (住院) or outpatient (门诊) reports.
+ */
+public class ReportType extends AbsCommonActivity {
+
+	Button departButton;
+	Button doctorButton;
+	
+	@Override
+	public void setPageTitle(TextView textView) {
+		textView.setText("检查单类型");
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		ActivityManager.getInstance().addActivity(this);
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.report_type);
+		
+		setupTitle();
+		
+		// The ids read depart and doctor, but the text set here makes them the inpatient and
+		// outpatient buttons.
+		departButton = (Button) findViewById(R.id.depart_name);
+		departButton.setText("住院");
+		doctorButton = (Button) findViewById(R.id.doctor_name);
+		doctorButton.setText("门诊");
+		
+		departButton.setOnClickListener(new InpatientClickListener(this));
+		doctorButton.setOnClickListener(new OutpatientClickListener(this));
+	}
+}

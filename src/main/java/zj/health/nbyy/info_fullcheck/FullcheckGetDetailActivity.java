@@ -1,0 +1,129 @@
+package zj.health.nbyy.info_fullcheck;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import zj.health.nbyy.R;
+import zj.health.nbyy.adapter.CheckResultAdapter;
+import zj.health.nbyy.model.CheckReport;
+import zj.health.nbyy.model.CheckResultItem;
+import zj.health.nbyy.ui.AbsCommonActivity;
+import zj.health.nbyy.ui.ActivityManager;
+import zj.health.nbyy.util.MessageUtil;
+
+public class FullcheckGetDetailActivity extends AbsCommonActivity {
+
+	CheckReport reportDetail;
+	int selectedIndex = 0;
+	ArrayList items = new ArrayList();
+	TextView footerView;
+	ListView listView;
+	private Handler handler = new ReportDetailHandler(this);
+
+	// Shows the report header, the result items and the record time footer
+	static void showReportDetail(FullcheckGetDetailActivity activity) {
+		try {
+			View header = LayoutInflater.from(activity).inflate(R.layout.fullcheck_get_detail_content, null);
+			TextView wardNameView = (TextView) header.findViewById(R.id.pat_ward_name);
+			TextView reportNoView = (TextView) header.findViewById(R.id.report_no);
+			wardNameView.setText(activity.reportDetail.getWardName());
+			reportNoView.setText(activity.reportDetail.getReportNo());
+			activity.listView.addHeaderView(header);
+			CheckResultAdapter adapter = new CheckResultAdapter(activity, activity.items);
+			activity.listView.setAdapter(adapter);
+			activity.listView.setOnItemClickListener(new CheckItemClickListener(activity));
+			String footer = "记录时间:" + activity.reportDetail.getRecordTime();
+			activity.footerView.setText(footer);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		ActivityManager.getInstance().addActivity(this);
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.fullcheck_get_detail);
+		listView = (ListView)findViewById(R.id.list_view);
+		footerView = (TextView)findViewById(R.id.fullcheck_get_footer);
+		String args = getIntent().getStringExtra("queryValue");
+		JSONObject params = new JSONObject();
+		try {
+			// The query value is sent under query type "TXM".
+			params.put("queryType", "TXM");
+			params.put("queryValue", args);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		requestApiWithOptions(5, "api.fullcheck.detail", params, 1000);
+		initTitle();
+	}
+
+	@Override
+	public final void onResponse(JSONObject result, int tag) {
+		try {
+
+				// optInt gives 0 when return_code is absent, so a reply without it is treated as
+				// success.
+				int returnCode = result.optInt("return_code");
+				if (returnCode != 0) {
+					// Any non-zero code sends message 2 and skips the detail view.
+					handler.sendEmptyMessage(2);
+				} else {
+					JSONObject jasonResult = result.optJSONObject("return_params");
+					// A missing obj makes the next lines throw, and the catch leaves the screen
+					// empty.
+					JSONObject obj = jasonResult.optJSONObject("obj");
+					reportDetail = new CheckReport(obj);
+					JSONArray ja1 = obj.optJSONArray("items");
+					if (ja1 != null && ja1.length() > 0) {
+						for (int j = 0; j < ja1.length(); j++) {
+							JSONObject oj = ja1.optJSONObject(j);
+							CheckResultItem item = new CheckResultItem(oj);
+							// items is never cleared, so a second response would append to the
+							// first.
+							items.add(item);
+						}
+					}
+					// reportDetail and items are filled before this is posted, which
+					// showReportDetail relies on.
+					runOnUiThread(new ReportDetailTask(this));
+				}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	@Override
+	public final void onHandleMessage(int what, Message obj) {
+		// 9999 carries a server message string in obj; -1 shows a generic server error; other
+		// codes are ignored.
+		switch (what) {
+		case 9999:
+			MessageUtil.show(this, (String)obj.obj, false);
+			break;
+		case -1:
+			MessageUtil.show(this, "服务器错误", false);
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public final void setPageTitle(TextView textView) {
+		textView.setText("化验单详情");
+	}
+
+}

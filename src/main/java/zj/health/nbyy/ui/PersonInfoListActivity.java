@@ -1,0 +1,84 @@
+package zj.health.nbyy.ui;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import zj.health.nbyy.R;
+import zj.health.nbyy.adapter.ClassListAdapter;
+import zj.health.nbyy.model.IdNameItem;
+
+public class PersonInfoListActivity extends AbsSearchActivity {
+	List items;
+	LinearLayout searchLayout;
+	private ListView listView;
+	Handler handler;
+
+	public PersonInfoListActivity() {
+		super();
+		items = new ArrayList();
+		handler = new PersonInfoHandler(this);
+	}
+
+	/**
+	 * currentUser must be non-null. Returns true when the ID card number or the card number is
+	 * null or empty.
+	 */
+	public static boolean isProfileIncomplete() {
+		return FrontPageActivity.currentUser.getIdCardNumber() == null
+				|| FrontPageActivity.currentUser.getIdCardNumber().equals("")
+				|| FrontPageActivity.currentUser.getCardNumber() == null
+				|| FrontPageActivity.currentUser.getCardNumber().equals("");
+	}
+
+	@Override
+	protected void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		ActivityManager.getInstance().addActivity(this);
+		setContentView(R.layout.common_list);
+		initCommonViews();
+		searchLayout = (LinearLayout) findViewById(R.id.search);
+		// 8 is View.GONE, so the search bar in this layout stays hidden.
+		searchLayout.setVisibility(8);
+		listView = (ListView) findViewById(android.R.id.list);
+		// Ids run from 1 to 6 in list order.
+		IdNameItem idnameitem = new IdNameItem();
+		idnameitem.id = 1;
+		idnameitem.name = "我的门诊记录";
+		items.add(idnameitem);
+		IdNameItem idnameitem1 = new IdNameItem();
+		idnameitem1.id = 2;
+		items.add(idnameitem1);
+		// The name is set after the add but still shows, because the list holds this same object.
+		idnameitem1.name = "我的住院记录";
+		IdNameItem idnameitem2 = new IdNameItem();
+		idnameitem2.id = 3;
+		idnameitem2.name = "我的化验记录";
+		items.add(idnameitem2);
+		IdNameItem idnameitem3 = new IdNameItem();
+		idnameitem3.id = 4;
+		idnameitem3.name = "我的检查记录";
+		items.add(idnameitem3);
+		IdNameItem idnameitem4 = new IdNameItem();
+		idnameitem4.id = 5;
+		idnameitem4.name = "我的预约历史";
+		items.add(idnameitem4);
+		IdNameItem idnameitem5 = new IdNameItem();
+		idnameitem5.id = 6;
+		idnameitem5.name = "下载管理";
+		items.add(idnameitem5);
+		ClassListAdapter classlistadapter = new ClassListAdapter(this, items);
+		listView.setAdapter(classlistadapter);
+		listView.setOnItemClickListener(new PersonInfoItemClickListener(this));
+	}
+
+	@Override
+	public final void showTitle(TextView textview) {
+		textview.setText("健康档案");
+	}
+}

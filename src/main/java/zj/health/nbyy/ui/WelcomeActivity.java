@@ -1,0 +1,80 @@
+package zj.health.nbyy.ui;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.telephony.TelephonyManager;
+import android.view.animation.AlphaAnimation;
+import android.widget.ImageView;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.pelvofen.stats.StatsAgent;
+
+import zj.health.nbyy.R;
+import zj.health.nbyy.model.UserInfo;
+import zj.health.nbyy.ui.info.InformationActivity;
+import zj.health.nbyy.util.MessageUtil;
+
+public class WelcomeActivity extends AbsRequestActivity {
+	boolean requestDone;
+	SharedPreferences prefs;
+
+	/**
+	 * Does nothing until requestDone is true. Then it opens the front page with
+	 * FLAG_ACTIVITY_CLEAR_TOP (67108864) and closes this screen.
+	 */
+	final void enterFrontPage() {
+		if (requestDone) {
+			Intent intent = new Intent(this, FrontPageActivity.class);
+			intent.setFlags(67108864);
+			startActivity(intent);
+			finish();
+		}
+	}
+
+	@Override
+	public final void onResponse(JSONObject pResponse, int pRequestCode) {
+		try {
+			// A non-zero return_code or a false isSuccess returns early, and enterFrontPage is not
+			// called.
+			if (pResponse.optInt("return_code") != 0)
+				return;
+			// This throws JSONException if return_params is missing. The catch then falls through
+			// to enterFrontPage.
+			JSONObject localJSONObject = pResponse
+					.getJSONObject("return_params");
+			if (!localJSONObject.optBoolean("isSuccess"))
+				return;
+			InformationActivity.loggedIn = true;
+			InformationActivity.sessionId = localJSONObject
+					.optString("session_id");
+			FrontPageActivity.currentUser = new UserInfo(localJSONObject
+					.optJSONObject("obj"));
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		enterFrontPage();
+	}
+
+	@Override
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		StatsAgent.init(this);
+		// Feature 1 is FEATURE_NO_TITLE and must be requested before setContentView. Flag 1024 is
+		// FLAG_FULLSCREEN.
+		requestWindowFeature(1);
+		getWindow().setFlags(1024, 1024);
+		setContentView(R.layout.welcome);
+		// "phone" is Context.TELEPHONY_SERVICE.
+		TelephonyManager telManager = (TelephonyManager) getBaseContext()
+				.getSystemService("phone");
+		MessageUtil.deviceId = telManager.getDeviceId();
+		ImageView welcomeView = (ImageView) findViewById(R.id.welcome_view);
+		AlphaAnimation alphaAnimation = new AlphaAnimation(0.1F, 1.0F);
+		alphaAnimation.setDuration(2000L);
+		welcomeView.startAnimation(alphaAnimation);
+		alphaAnimation.setAnimationListener(new WelcomeAnimationListener(this));
+	}
+}

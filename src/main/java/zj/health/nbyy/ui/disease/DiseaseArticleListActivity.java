@@ -1,0 +1,120 @@
+package zj.health.nbyy.ui.disease;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import zj.health.nbyy.R;
+import zj.health.nbyy.adapter.ArticleListAdapter;
+import zj.health.nbyy.model.Article;
+import zj.health.nbyy.ui.AbsCommonActivity;
+import zj.health.nbyy.ui.ActivityManager;
+
+public class DiseaseArticleListActivity extends AbsCommonActivity {
+	List pendingItems = new ArrayList();
+	ListView listView;
+	int pageNo = 0;
+	int adapterSetCount = 0;
+	View footerView;
+	int loadState = 0;
+
+	List articles = new ArrayList();
+
+	/**
+	 * Rebuilds the "more" footer on every call. Any old footer is removed first, so at most one is
+	 * attached, and a new one is added only when hasMore is true.
+	 */
+	static void showArticles(DiseaseArticleListActivity activity, boolean hasMore) {
+		activity.listView = (ListView) activity.findViewById(android.R.id.list);
+		if (activity.footerView != null) {
+			activity.listView.removeFooterView(activity.footerView);
+			activity.footerView = null;
+		}
+		if (hasMore) {
+			activity.footerView = LayoutInflater.from(activity.getBaseContext())
+					.inflate(R.layout.common_hospital_list_item, activity.listView, false);
+			activity.footerView.setOnClickListener(new ArticleMoreClickListener(activity));
+			activity.listView.addFooterView(activity.footerView);
+		} else {
+			activity.footerView = null;
+		}
+		ArticleListAdapter adapter = new ArticleListAdapter(activity, activity.articles, activity.listView);
+		// The adapter is only attached the first time
+		if (activity.adapterSetCount == 0) {
+			activity.listView.setAdapter(adapter);
+			activity.adapterSetCount++;
+		} else {
+			adapter.notifyDataSetChanged();
+		}
+		activity.listView.setOnItemClickListener(new ArticleItemClickListener(activity));
+	}
+
+	@Override
+	public final void setTitleText(TextView paramTextView) {
+		paramTextView.setText(getIntent().getStringExtra("name"));
+	}
+
+	@Override
+	public void onBackPressed() {
+		finish();
+	}
+
+	@Override
+	protected void onCreate(Bundle paramBundle) {
+		ActivityManager.getInstance().addActivity(this);
+		super.onCreate(paramBundle);
+		setContentView(R.layout.common_list);
+		try {
+			// A missing "id" extra sends id 0.
+			int i = getIntent().getIntExtra("id", 0);
+			JSONObject localJSONObject1 = new JSONObject();
+			localJSONObject1.put("id", i);
+			requestList("api.article.find_article_list_by_disease", localJSONObject1);
+		} catch (Exception localException) {
+		}
+		initTitleBar();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+	}
+
+	@Override
+	public final void onListResponse(JSONObject paramJSONObject, int paramInt1, int paramInt2, boolean paramBoolean) {
+		try {
+			// optJSONArray returns null when "articleList" is absent. The length call then throws
+			// a NullPointerException, which is only printed and does not show the empty state.
+			JSONArray localJSONArray = paramJSONObject.optJSONArray("articleList");
+			if (localJSONArray.length() == 0) {
+				// An empty array becomes an IllegalArgumentException so the catch below can tell
+				// "no articles" apart from other failures.
+				throw new IllegalArgumentException();
+			}
+			JSONObject localJSONObject1 = null;
+			for (int i = 0; i < localJSONArray.length(); i++) {
+				localJSONObject1 = (JSONObject) localJSONArray.get(i);
+				Article localArticle = new Article(localJSONObject1);
+				// Articles are appended, so each page adds to those already held.
+				this.articles.add(localArticle);
+			}
+			runOnUiThread(new ArticleFooterUpdater(this, paramBoolean));
+		} catch (Exception localException) {
+			localException.printStackTrace();
+
+			if ((localException instanceof IllegalArgumentException)) {
+				// Only the empty-list case reaches the empty handler; any other exception is just
+				// printed.
+				runOnUiThread(new ArticleEmptyHandler(this));
+			}
+		}
+	}
+}

@@ -1,0 +1,94 @@
+package zj.health.nbyy.ui.info;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import zj.health.nbyy.R;
+import zj.health.nbyy.model.RegistRecord;
+import zj.health.nbyy.check.DateEndSelectActivity;
+import zj.health.nbyy.ui.AbsSearchActivity;
+import zj.health.nbyy.ui.ActivityManager;
+import zj.health.nbyy.ui.FrontPageActivity;
+
+public class MyHisRegesitListActivity extends AbsSearchActivity {
+	ListView listView;
+
+	List recordList = new ArrayList();
+
+	private LinearLayout searchLayout;
+
+	// 显示挂号记录列表
+	static void showRecords(MyHisRegesitListActivity activity) {
+		HisRegistAdapter adapter = new HisRegistAdapter(activity,
+				activity.recordList, activity.listView);
+		activity.listView.setAdapter(adapter);
+		activity.listView
+				.setOnItemClickListener(new HisRegistItemClickListener(activity));
+	}
+
+	@Override
+	public final void applyTitle(TextView titleView) {
+		titleView.setText("我的历史挂号");
+	}
+
+	@Override
+	public final void handleResponse(JSONObject paramJSONObject, int paramInt) {
+		try {
+			JSONArray localJSONArray = paramJSONObject.optJSONObject(
+					"return_params").optJSONArray("list");
+			if ((localJSONArray != null) && (localJSONArray.length() > 0))
+				for (int i = 0; i < localJSONArray.length(); i++) {
+					JSONObject localRegistRecord = localJSONArray
+							.optJSONObject(i);
+					RegistRecord record = new RegistRecord(
+							localRegistRecord);
+					this.recordList.add(record);
+				}
+
+			runOnUiThread(new HisRegistUpdateTask(this));
+		} catch (Exception localException) {
+			localException.printStackTrace();
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		ActivityManager.getInstance().addActivity(this);
+		setContentView(R.layout.common_list);
+		searchLayout = (LinearLayout) findViewById(R.id.search);
+		searchLayout.setVisibility(View.GONE);
+		listView = ((ListView) findViewById(android.R.id.list));
+
+		JSONObject localJSONObject = new JSONObject();
+
+		try {
+			localJSONObject.put("startDate", "1995-01-01");
+			localJSONObject.put("endDate",
+					DateEndSelectActivity.dateFormat.format(new Date()));
+			localJSONObject.put("name",
+					FrontPageActivity.currentUser.getRealName());
+			localJSONObject.put("idCard",
+					FrontPageActivity.currentUser.getIdCard());
+
+		} catch (JSONException localJSONException) {
+			localJSONException.printStackTrace();
+		}
+
+		sendRequest("api.registered.history", localJSONObject);
+
+		initTitleBar();
+	}
+
+}

@@ -1,0 +1,27 @@
+package zj.health.nbyy.ui.other;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import zj.health.nbyy.R;
+import zj.health.nbyy.ui.AbsCommonActivity;
+import zj.health.nbyy.ui.ActivityManager;
+
+/**
+ * Static page that only shows the statement_detail layout; no data is loaded or sent from here.
+ */
+public class AboutLawActivity extends AbsCommonActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		ActivityManager.getInstance().addActivity(this);
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.statement_detail);
+		this.initCommonViews();
+	}
+
+	@Override
+	public final void bindTitle(TextView title) {
+		title.setText("声明");
+	}
+}

@@ -1,0 +1,27 @@
+package zj.health.nbyy.ui.other;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import zj.health.nbyy.R;
+import zj.health.nbyy.ui.AbsCommonActivity;
+import zj.health.nbyy.ui.ActivityManager;
+
+/**
+ * Static page that only shows the about_card_help layout; no data is loaded or sent from here.
+ */
+public class CardIdHelpActivity extends AbsCommonActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		ActivityManager.getInstance().addActivity(this);
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.about_card_help);
+		this.initCommonViews();
+	}
+
+	@Override
+	public final void bindTitle(TextView title) {
+		title.setText("就诊卡号获取帮助");
+	}
+}

@@ -1,0 +1,115 @@
+package zj.health.nbyy.ui.other;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+
+import zj.health.nbyy.R;
+import zj.health.nbyy.ui.AbsCommonActivity;
+import zj.health.nbyy.ui.ActivityManager;
+import zj.health.nbyy.ui.PushSettings;
+import zj.health.nbyy.util.MessageUtil;
+import zj.health.nbyy.widget.switchbutton.SwitchButton;
+
+public class OtherListActivity extends AbsCommonActivity {
+
+	private LinearLayout softUpdateLayout;
+	private LinearLayout shareSoftLayout;
+	private LinearLayout aboutLawLayout;
+	private LinearLayout aboutUsLayout;
+	private LinearLayout problemLayout;
+	private SwitchButton pushTipSwitch;
+	private SwitchButton pushHealthSwitch;//健康推送
+	private String latestEdition;
+	private String updateLink;
+	String editionApiPath="api.user.edition";
+
+	@Override
+	public final void onDataReceived(JSONObject object, int id) {
+		// Replies with id 1003 are ignored; every other reply is parsed as an edition reply.
+		if (id==1003) {
+			return;
+		}
+		try {
+			// optJSONObject returns null when return_params is absent, so the next line throws,
+			// and the catch below then skips the prompt.
+			JSONObject returnParams=object.optJSONObject("return_params");
+			JSONObject model=returnParams.getJSONObject("model");
+			
+			 latestEdition=(String)model.get("edition");
+			 MessageUtil.latestVersion=latestEdition;
+			 String[] latestString=latestEdition.split("[.]");
+			 String[] currentVersionString;
+			 // Both names are split on a literal dot, so "1.2.3" becomes ["1","2","3"]. The
+			 // current name needs at least three parts and numeric parts, otherwise the exception
+			 // is swallowed below.
+			 currentVersionString=(this.getPackageManager().getPackageInfo(this.getApplicationContext().getPackageName(), 0).versionName).split("[.]");
+			 // 2: forced update (second version part is newer), 1: optional update (third part is newer)
+			 for (int i = 1; i < latestString.length; i++) {
+				// Only parts 1 and 2 are compared, never part 0. Current 1.2.3 against latest
+				// 1.3.0 gives 2, and against 1.2.5 gives 1. If neither is newer, updateType keeps
+				// its earlier value.
+				if (Integer.valueOf(currentVersionString[1])<Integer.valueOf(latestString[1])) {
+					MessageUtil.updateType=2;
+					break;
+				}
+				if (Integer.valueOf(currentVersionString[2])<Integer.valueOf(latestString[2])) {
+					MessageUtil.updateType=1;
+					break;
+				}
+			}
+			 updateLink=(String)model.get("link");
+			 MessageUtil.updateLink=updateLink;
+			 MessageUtil.currentVersion=this.getPackageManager().getPackageInfo(this.getApplicationContext().getPackageName(), 0).versionName;
+			 
+			 // Any value other than 2, including one left over from an earlier reply, shows the
+			 // optional prompt.
+			 if (MessageUtil.updateType==2) {
+					runOnUiThread(new ForceUpdateRunnable(this));
+				}else{
+					runOnUiThread(new OptionalUpdateRunnable(this));
+				}
+			
+		} catch (Exception e) {
+			// Values already stored in MessageUtil before a failure stay set, but no update prompt
+			// is shown.
+			e.printStackTrace();
+		}
+	}
+
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		ActivityManager.getInstance().addActivity(this);
+		super.onCreate(savedInstanceState);	
+		setContentView(R.layout.other);
+		
+		softUpdateLayout=(LinearLayout)findViewById(R.id.soft_update);
+		shareSoftLayout=(LinearLayout)findViewById(R.id.share_soft);
+		aboutLawLayout=(LinearLayout)findViewById(R.id.about_law);
+		aboutUsLayout=(LinearLayout)findViewById(R.id.about_us);
+		problemLayout=(LinearLayout)findViewById(R.id.problem);
+		pushTipSwitch=(SwitchButton)findViewById(R.id.push_tip);
+		// Each switch gets its stored state before its listener is attached, so setting the
+		// initial state does not fire a listener.
+		pushTipSwitch.setChecked(PushSettings.isPushTipEnabled(this));
+		pushHealthSwitch=(SwitchButton)findViewById(R.id.push_health);
+		pushHealthSwitch.setChecked(PushSettings.isHealthPushEnabled(this));
+		pushHealthSwitch.setOnCheckedChangeListener(new HealthPushListener(this));
+		pushTipSwitch.setOnCheckedChangeListener(new PushTipListener(this));
+		softUpdateLayout.setOnClickListener(new SoftUpdateClickListener(this));
+		shareSoftLayout.setOnClickListener(new ShareClickListener(this));
+		aboutLawLayout.setOnClickListener(new AboutLawClickListener(this));
+		aboutUsLayout.setOnClickListener(new AboutUsClickListener(this));
+		problemLayout.setOnClickListener(new ProblemClickListener(this));
+		
+		this.initCommonViews();
+	}
+
+	@Override
+	public final void bindTitle(TextView title) {
+		title.setText("更多");
+	}
+}

@@ -1,0 +1,22 @@
+package zj.health.nbyy.ui.other;
+
+import android.os.Bundle;
+
+import zj.health.nbyy.R;
+import zj.health.nbyy.ui.AbsCommonActivity;
+import zj.health.nbyy.ui.ActivityManager;
+
+/**
+ * Shows the shared "other" layout but attaches no listeners to any of its rows.
+ */
+public class TopSoftActivity extends AbsCommonActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		ActivityManager.getInstance().addActivity(this);
+		super.onCreate(savedInstanceState);	
+		setContentView(R.layout.other);
+		this.initCommonViews();
+	}
+
+}

@@ -1,0 +1,209 @@
+package zj.health.nbyy.util;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+import android.widget.ImageView;
+
+/**
+ * The drawn matrix is baseMatrix (fit to view) followed by supplementMatrix (user zoom and pan).
+ */
+abstract class ImageViewScaleBase extends ImageView {
+	protected Matrix baseMatrix = new Matrix();
+
+	protected Matrix supplementMatrix = new Matrix();
+
+	private final Matrix tempMatrix = new Matrix();
+
+	private final float[] matrixValues = new float[9];
+	
+	float maxScale;
+	
+	protected final ImageState imageState = new ImageState(null);
+
+	int viewWidth = -1;
+	int viewHeight = -1;
+
+	protected Handler handler = new Handler();
+
+	private Runnable pendingLayout = null;
+
+	public ImageViewScaleBase(Context context) {
+		super(context);
+		setScaleType(ImageView.ScaleType.MATRIX);
+	}
+
+	public ImageViewScaleBase(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setScaleType(ImageView.ScaleType.MATRIX);
+	}
+
+	private void centerImage() {
+		float f = 0.0F;
+		if (imageState.getBitmap() != null) {
+			Matrix localMatrix = computeMatrix();
+			RectF localRectF = new RectF(0.0F, 0.0F, imageState.getBitmap().getWidth(),
+					imageState.getBitmap().getHeight());
+			localMatrix.mapRect(localRectF);
+			float f1 = localRectF.height();
+			float f2 = localRectF.width();
+			int j = getHeight();
+			float f3;
+			if (f1 < j)
+				f3 = (j - f1) / 2.0F - localRectF.top;
+			else if (localRectF.top > 0.0F)
+				f3 = -localRectF.top;
+			else if (localRectF.bottom < j)
+				f3 = getHeight() - localRectF.bottom;
+			else
+				f3 = 0.0F;
+			int k = getWidth();
+			if (f2 < k)
+				f = (k - f2) / 2.0F - localRectF.left;
+			else if (localRectF.left > 0.0F)
+				f = -localRectF.left;
+			else if (localRectF.right < k)
+				f = k - localRectF.right;
+			postTranslate(f, f3);
+			setImageMatrix(computeMatrix());
+		}
+	}
+
+	private void setBitmapInternal(Bitmap bmp, int rotation) {
+		super.setImageBitmap(bmp);
+		Drawable localDrawable = getDrawable();
+		if (localDrawable != null)
+			localDrawable.setDither(true);
+		imageState.setBitmap(bmp);
+		imageState.setRotation(rotation);
+	}
+
+	private void fitToViewport(ImageState state, Matrix baseMatrix) {
+		float f1 = getWidth();
+		float f2 = getHeight();
+		float f3 = state.getWidth();
+		float f4 = state.getHeight();
+		baseMatrix.reset();
+		// Fit scale per axis, capped at 2; the larger is used. E.g. view 480x800, image 240x600:
+		// min(2,2)=2 and min(1.33,2)=1.33, so 2.
+		float f6 = Math.min(f1 / f3, 2.0F);
+		float f7 = Math.min(f2 / f4, 2.0F);
+		float f8 = Math.max(f6, f7);
+		baseMatrix.postConcat(state.getRotateMatrix());
+		baseMatrix.postScale(f8, f8);
+		// Centred horizontally only; vertical placement is left to centerImage.
+		baseMatrix.postTranslate((f1 - f8 * f3) / 2.0F, 0.0F);
+	}
+
+	private float getCurrentScale() {
+		supplementMatrix.getValues(matrixValues);
+		// Index 0 is MSCALE_X, the zoom held by supplementMatrix alone.
+		return matrixValues[0];
+	}
+
+	private void postTranslate(float dx, float dy) {
+		supplementMatrix.postTranslate(dx, dy);
+	}
+
+	protected final void translate(float dx, float dy) {
+		postTranslate(dx, dy);
+		setImageMatrix(computeMatrix());
+	}
+
+	protected final void zoomAt(float scale, float x, float y) {
+		// Divides by the current zoom so the target is absolute; e.g. current 2, target 1 gives
+		// factor 0.5 about (x, y).
+		supplementMatrix.postScale(((scale > maxScale) ? maxScale : scale)
+				/ getCurrentScale(), ((scale > maxScale) ? maxScale : scale)
+				/ getCurrentScale(), x, y);
+		setImageMatrix(computeMatrix());
+		centerImage();
+	}
+
+	protected final void animateZoom(float targetScale, float focusX,
+			float focusY, Runnable onFinish) {
+		// The change is divided by 400; e.g. from 1 to 2 the step is 0.0025.
+		float f1 = (targetScale - getCurrentScale()) / 400.0F;
+		float f2 = getCurrentScale();
+		long l = System.currentTimeMillis();
+		handler.post(new AnimateZoomRunnable(this, l, f2, f1, focusX, focusY,
+				onFinish));
+	}
+
+	public void setBitmapWithReset(Bitmap bmp, boolean resetSupp) {
+		setImageState(new ImageState(bmp), resetSupp);
+		centerImage();
+	}
+
+	public void setImageState(ImageState state, boolean resetSupp) {
+		// A state without positive width is kept and replayed from onLayout.
+		if (state.getWidth() <= 0)
+			pendingLayout = new PendingLayout(this, state, resetSupp);
+		else {
+			if (state.getBitmap() != null) {
+				fitToViewport(state, baseMatrix);
+				setBitmapInternal(state.getBitmap(), state.getRotation());
+			} else {
+				baseMatrix.reset();
+				setImageBitmap(null);
+			}
+			if (resetSupp)
+				supplementMatrix.reset();
+			setImageMatrix(computeMatrix());
+			// Read after setBitmapInternal so imageState holds the new bitmap. E.g. image
+			// 960x1600, view 480x800: 8 * 2 = 16.
+			this.maxScale = (imageState.getBitmap() == null ? 1.0F : 8.0F
+					* Math.max((float) imageState.getWidth() / viewWidth, (float) imageState.getHeight()
+							/ viewHeight));
+		}
+	}
+
+	public Matrix computeMatrix() {
+		// Returns a shared matrix that the next call overwrites; copy it before keeping it.
+		tempMatrix.set(baseMatrix);
+		tempMatrix.postConcat(supplementMatrix);
+		return tempMatrix;
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		boolean result = false;
+		// Back while zoomed in resets to 1x instead of being passed on.
+		if ((keyCode != KeyEvent.KEYCODE_BACK) || !(getCurrentScale() > 1.0F)) {
+			result = super.onKeyDown(keyCode, event);
+		} else {
+			zoomAt(1.0F, getWidth() / 2.0F, getHeight() / 2.0F);
+			result = true;
+		}
+		return result;
+	}
+
+	@Override
+	protected void onLayout(boolean changed, int left, int top, int right,
+			int bottom) {
+		super.onLayout(changed, left, top, right, bottom);
+		// Sizes are recorded before the pending state runs, because maxScale divides by them.
+		viewWidth = (right - left);
+		viewHeight = (bottom - top);
+		Runnable r = pendingLayout;
+		if (r != null) {
+			pendingLayout = null;
+			r.run();
+		}
+		// Refit on every layout; user zoom and pan in supplementMatrix are kept.
+		if (imageState.getBitmap() != null) {
+			fitToViewport(imageState, baseMatrix);
+			setImageMatrix(computeMatrix());
+		}
+	}
+
+	@Override
+	public void setImageBitmap(Bitmap paramBitmap) {
+		setBitmapInternal(paramBitmap, 0);
+	}
+}
