@@ -79,7 +79,7 @@ public class CheckDetail extends AbsCommonActivity {
 	}
 	
 	@Override
-	public void setPageTitle(TextView view) {
+	public void applyTitle(TextView view) {
 		view.setText("检查报告详情");
 	}
 
@@ -159,7 +159,7 @@ public class CheckDetail extends AbsCommonActivity {
 		retMsgLayout = (RelativeLayout) findViewById(R.id.ret_msg_relative);
 		// The views are looked up before the request so the response handler can use them.
 		request("api.checkReport.get", jObject);
-		setupTitle();
+		initTitleBar();
 		
 	}
 	@Override

@@ -74,10 +74,10 @@ public class CheckReportListActivity extends AbsSearchActivity {
 			e.printStackTrace();
 		}
 		request("api.checkReport.pagination", jsonObject);
-		setupTitle();
+		initTitleBar();
 	}
 	@Override
-	public void setPageTitle(TextView view) {
+	public void applyTitle(TextView view) {
 		view.setText("检查报告单列表");
 	}
 	

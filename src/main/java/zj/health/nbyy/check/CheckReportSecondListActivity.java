@@ -57,10 +57,10 @@ public class CheckReportSecondListActivity extends AbsSearchActivity {
 			e.printStackTrace();
 		}
 		request("api.checkReport.get", jsonObject);
-		setupTitle();
+		initTitleBar();
 	}
 	@Override
-	public void setPageTitle(TextView view) {
+	public void applyTitle(TextView view) {
 		view.setText("检查报告单列表");
 	}
 	

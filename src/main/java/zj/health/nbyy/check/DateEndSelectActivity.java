@@ -30,7 +30,7 @@ public class DateEndSelectActivity extends AbsSearchActivity{
 	Date selectedDate = new Date();
 	
 	@Override
-	public void setPageTitle(TextView textView) {
+	public void applyTitle(TextView textView) {
 		textView.setText("选择结束时间");
 	}
 	public static int lastChoice = -1;

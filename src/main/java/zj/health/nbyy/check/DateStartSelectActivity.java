@@ -31,7 +31,7 @@ public class DateStartSelectActivity extends AbsSearchActivity {
 	Date selectedDate = new Date();
 	
 	@Override
-	public void setPageTitle(TextView textView) {
+	public void applyTitle(TextView textView) {
 		textView.setText("选择开始时间");
 	}
 	

@@ -15,7 +15,7 @@ public class LoadImageActivity extends AbsSearchActivity{
 	private WebView webView;
 	
 	@Override
-	public void setPageTitle(TextView textView) {
+	public void applyTitle(TextView textView) {
 		textView.setText("报告单详情");
 	}
 	

@@ -79,16 +79,16 @@ public class ReportFileListActivity extends AbsSearchActivity {
 			e.printStackTrace();
 		}
 		//ftp获取文件列表
-		requestPaged(5, "api.ftp.file.list", jObject);
-		setupTitle();
+		sendRequest(5, "api.ftp.file.list", jObject);
+		initTitleBar();
 	}
 	@Override
-	public void setPageTitle(TextView view) {
+	public void applyTitle(TextView view) {
 		view.setText("检查单图片列表");
 	}
 	
 	@Override
-	public void handlePagedResponse(JSONObject jsonObject, int what, int page, boolean eof) {
+	public void onResponse(JSONObject jsonObject, int what, int page, boolean eof) {
 		try {
 			JSONObject params = jsonObject.optJSONObject("return_params");
 			// retCode "-1" shows the error and returns before the list is read or the adapter

@@ -17,7 +17,7 @@ public class ReportType extends AbsCommonActivity {
 	Button doctorButton;
 	
 	@Override
-	public void setPageTitle(TextView textView) {
+	public void applyTitle(TextView textView) {
 		textView.setText("检查单类型");
 	}
 	
@@ -27,7 +27,7 @@ public class ReportType extends AbsCommonActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.report_type);
 		
-		setupTitle();
+		initTitleBar();
 		
 		// The ids read depart and doctor, but the text set here makes them the inpatient and
 		// outpatient buttons.

@@ -17,7 +17,7 @@ public class FullCheckType extends AbsCommonActivity {
 		ActivityManager.getInstance().addActivity(this);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.report_type);
-		initTitle();
+		initTitleBar();
 		// Reuses the report type layout: the depart button becomes inpatient and the doctor button
 		// outpatient.
 		departButton = (Button)findViewById(R.id.depart_name);
@@ -29,7 +29,7 @@ public class FullCheckType extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void setPageTitle(TextView textView) {
+	public final void applyTitle(TextView textView) {
 		textView.setText("化验单类型");
 	}
 

@@ -66,12 +66,12 @@ public class FullcheckGetDetailActivity extends AbsCommonActivity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		requestApiWithOptions(5, "api.fullcheck.detail", params, 1000);
-		initTitle();
+		request(5, "api.fullcheck.detail", params, 1000);
+		initTitleBar();
 	}
 
 	@Override
-	public final void onResponse(JSONObject result, int tag) {
+	public final void handleResponse(JSONObject result, int tag) {
 		try {
 
 				// optInt gives 0 when return_code is absent, so a reply without it is treated as
@@ -106,15 +106,15 @@ public class FullcheckGetDetailActivity extends AbsCommonActivity {
 	}
 	
 	@Override
-	public final void onHandleMessage(int what, Message obj) {
+	public final void onMessage(int what, Message obj) {
 		// 9999 carries a server message string in obj; -1 shows a generic server error; other
 		// codes are ignored.
 		switch (what) {
 		case 9999:
-			MessageUtil.show(this, (String)obj.obj, false);
+			MessageUtil.showMessage(this, (String)obj.obj, false);
 			break;
 		case -1:
-			MessageUtil.show(this, "服务器错误", false);
+			MessageUtil.showMessage(this, "服务器错误", false);
 			break;
 		default:
 			break;
@@ -122,7 +122,7 @@ public class FullcheckGetDetailActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void setPageTitle(TextView textView) {
+	public final void applyTitle(TextView textView) {
 		textView.setText("化验单详情");
 	}
 

@@ -78,12 +78,12 @@ public class LivingHisList extends AbsCommonActivity{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		requestApi("api.patient.admission.info", params);
-		initTitle();
+		request("api.patient.admission.info", params);
+		initTitleBar();
 	}
 
 	@Override
-	public final void onResponse(JSONObject result, int tag) {
+	public final void handleResponse(JSONObject result, int tag) {
 		// Cleared even when the call fails, so a non-zero code leaves the list empty.
 		hisList.clear();
 		try {
@@ -111,14 +111,14 @@ public class LivingHisList extends AbsCommonActivity{
 	}
 
 	@Override
-	public final void onHandleMessage(int what, Message obj) {
+	public final void onMessage(int what, Message obj) {
 		// 9999 shows the server's message string; -1 shows a generic server error.
 		switch (what) {
 		case 9999:
-			MessageUtil.show(this, (String)obj.obj, false);
+			MessageUtil.showMessage(this, (String)obj.obj, false);
 			break;
 		case -1:
-			MessageUtil.show(this, "服务器错误", false);
+			MessageUtil.showMessage(this, "服务器错误", false);
 			break;
 		default:
 			break;
@@ -126,7 +126,7 @@ public class LivingHisList extends AbsCommonActivity{
 	}
 
 	@Override
-	public final void setPageTitle(TextView textView) {
+	public final void applyTitle(TextView textView) {
 		textView.setText("历史住院记录");
 	}
 

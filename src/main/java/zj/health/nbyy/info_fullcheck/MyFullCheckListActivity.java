@@ -59,12 +59,12 @@ public class MyFullCheckListActivity extends AbsSearchActivity{
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		requestApi("api.assayReport.pagination", params);
-		initTitle();
+		request("api.assayReport.pagination", params);
+		initTitleBar();
 	}
 
 	@Override
-	public final void onResponse(JSONObject result, int tag) {
+	public final void handleResponse(JSONObject result, int tag) {
 		// No return_code check: a missing return_params throws and the catch leaves the list
 		// unbound.
 		try {
@@ -86,7 +86,7 @@ public class MyFullCheckListActivity extends AbsSearchActivity{
 	}
 
 	@Override
-	public final void setPageTitle(TextView textView) {
+	public final void applyTitle(TextView textView) {
 		textView.setText("化验单列表");
 	}
 

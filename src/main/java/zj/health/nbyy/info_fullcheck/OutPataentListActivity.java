@@ -61,12 +61,12 @@ public class OutPataentListActivity extends AbsSearchActivity{
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		requestApi("api.outpatient.history.get", params);
-		initTitle();
+		request("api.outpatient.history.get", params);
+		initTitleBar();
 	}
 
 	@Override
-	public final void onResponse(JSONObject result, int tag) {
+	public final void handleResponse(JSONObject result, int tag) {
 		// Cleared before parsing, so a malformed reply leaves no records.
 		records.clear();
 		try {
@@ -89,7 +89,7 @@ public class OutPataentListActivity extends AbsSearchActivity{
 	}
 
 	@Override
-	public final void setPageTitle(TextView textView) {
+	public final void applyTitle(TextView textView) {
 		textView.setText("门诊记录");
 	}
 	

@@ -23,7 +23,7 @@ public class LivingDetail extends AbsCommonActivity {
     private Button feeListButton;
 
     @Override
-    public final void setTitle(TextView viewById) {
+    public final void applyTitle(TextView viewById) {
         viewById.setText("住院信息详情");
     }
 
@@ -32,7 +32,7 @@ public class LivingDetail extends AbsCommonActivity {
         ActivityManager.getInstance().addActivity(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.living_detail);
-        initHeader();
+        initTitleBar();
 
         // "position" must index the static MyLivingHisList.admissions, so that list must still
         // hold the entries it showed. A missing extra gives -1, so callers must always pass it.

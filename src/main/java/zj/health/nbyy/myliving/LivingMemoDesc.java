@@ -26,12 +26,12 @@ public class LivingMemoDesc extends AbsCommonActivity {
     EditText memoField;
 
     @Override
-    public final void setTitle(TextView view) {
+    public final void applyTitle(TextView view) {
         view.setText("出院小结");
     }
 
     @Override
-    public final void onDataLoaded(JSONObject result, int what) {
+    public final void handleResponse(JSONObject result, int what) {
         System.out.print(result);
         JSONObject obj = new JSONObject();
         try {
@@ -59,8 +59,8 @@ public class LivingMemoDesc extends AbsCommonActivity {
             e.printStackTrace();
         }
         // Sent before initHeader; the reply comes back through onDataLoaded.
-        sendRequest("api.patient.discharged.info.brief", admissionNoObj);
-        initHeader();
+        request("api.patient.discharged.info.brief", admissionNoObj);
+        initTitleBar();
     }
 
 }

@@ -41,12 +41,12 @@ public class MyLivingFeeDetail extends AbsCommonActivity {
     }
 
     @Override
-    public final void setTitle(TextView viewById) {
+    public final void applyTitle(TextView viewById) {
         viewById.setText("住院费用详情");
     }
 
     @Override
-    public final void onDataLoaded(JSONObject result,
+    public final void onResponse(JSONObject result,
             int requestCode, int what, boolean init) {
         // Cleared before parsing. A missing "return_params" throws inside the try and is only
         // logged, so the list stays empty and no UI update is posted.
@@ -93,10 +93,10 @@ public class MyLivingFeeDetail extends AbsCommonActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        sendListRequest(5,
+        sendRequest(5,
                 "api.patient.admission.cost.detail", param);
 
-        initHeader();
+        initTitleBar();
     }
 
     @Override

@@ -38,12 +38,12 @@ public class MyLivingFeeList extends AbsCommonActivity {
     }
 
     @Override
-    public final void setTitle(TextView vm) {
+    public final void applyTitle(TextView vm) {
         vm.setText("住院费用列表");
     }
 
     @Override
-    public final void onDataLoaded(JSONObject result,
+    public final void onResponse(JSONObject result,
             int requestCode, int what, boolean init) {
         // Cleared first. A missing "return_params" throws inside the try, so nothing is shown and
         // the error is only logged.
@@ -89,10 +89,10 @@ public class MyLivingFeeList extends AbsCommonActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        sendListRequest(5,
+        sendRequest(5,
                 "api.patient.admission.cost.sort", param);
 
-        initHeader();
+        initTitleBar();
     }
 
     @Override

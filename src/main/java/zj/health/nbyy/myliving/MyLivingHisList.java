@@ -69,12 +69,12 @@ public class MyLivingHisList extends AbsCommonActivity {
     }
 
     @Override
-    public final void setTitle(TextView viewById) {
+    public final void applyTitle(TextView viewById) {
         viewById.setText("历史住院记录");
     }
 
     @Override
-    public final void onDataLoaded(JSONObject result, int requestCode) {
+    public final void handleResponse(JSONObject result, int requestCode) {
         // Cleared even on failure. A non-zero return_code sends message 2 and posts no refresh,
         // leaving the list empty.
         admissions.clear();
@@ -126,7 +126,7 @@ public class MyLivingHisList extends AbsCommonActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        sendRequest("api.patient.admission.info", param);
-        initHeader();
+        request("api.patient.admission.info", param);
+        initTitleBar();
     }
 }

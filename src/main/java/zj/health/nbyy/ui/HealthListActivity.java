@@ -59,7 +59,7 @@ public class HealthListActivity extends AbsCommonActivity {
 		map5.put("id", Integer.valueOf(83));
 		map5.put("iconResId", R.drawable.bg_article_title_logo5);
 		items.add(map5);
-		initCommonViews();
+		initTitleBar();
 		ListView listview = (ListView) findViewById(android.R.id.list);
 		ArticleListAdapter2 articlelistadapter2 = new ArticleListAdapter2(this,
 				items);

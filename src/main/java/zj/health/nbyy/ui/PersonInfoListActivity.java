@@ -30,10 +30,10 @@ public class PersonInfoListActivity extends AbsSearchActivity {
 	 * null or empty.
 	 */
 	public static boolean isProfileIncomplete() {
-		return FrontPageActivity.currentUser.getIdCardNumber() == null
-				|| FrontPageActivity.currentUser.getIdCardNumber().equals("")
-				|| FrontPageActivity.currentUser.getCardNumber() == null
-				|| FrontPageActivity.currentUser.getCardNumber().equals("");
+		return FrontPageActivity.currentUser.getIdCard() == null
+				|| FrontPageActivity.currentUser.getIdCard().equals("")
+				|| FrontPageActivity.currentUser.getTreatmentCard() == null
+				|| FrontPageActivity.currentUser.getTreatmentCard().equals("");
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public class PersonInfoListActivity extends AbsSearchActivity {
 		super.onCreate(bundle);
 		ActivityManager.getInstance().addActivity(this);
 		setContentView(R.layout.common_list);
-		initCommonViews();
+		initTitleBar();
 		searchLayout = (LinearLayout) findViewById(R.id.search);
 		// 8 is View.GONE, so the search bar in this layout stays hidden.
 		searchLayout.setVisibility(8);
@@ -78,7 +78,7 @@ public class PersonInfoListActivity extends AbsSearchActivity {
 	}
 
 	@Override
-	public final void showTitle(TextView textview) {
+	public final void applyTitle(TextView textview) {
 		textview.setText("健康档案");
 	}
 }

@@ -35,7 +35,7 @@ public class WelcomeActivity extends AbsRequestActivity {
 	}
 
 	@Override
-	public final void onResponse(JSONObject pResponse, int pRequestCode) {
+	public final void handleResponse(JSONObject pResponse, int pRequestCode) {
 		try {
 			// A non-zero return_code or a false isSuccess returns early, and enterFrontPage is not
 			// called.

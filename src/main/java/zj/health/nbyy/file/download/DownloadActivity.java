@@ -118,7 +118,7 @@ public class DownloadActivity extends AbsCommonActivity{
 		ActivityManager.getInstance().addActivity(this);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.download_main);
-		initTitle();
+		initTitleBar();
 		String type = getIntent().getStringExtra("type");
 		// Type "1" carries a url and name to add to the download list.
 		if("1".equals(type)){
@@ -183,7 +183,7 @@ public class DownloadActivity extends AbsCommonActivity{
 	}
 
 	@Override
-	public final void setPageTitle(TextView textView) {
+	public final void applyTitle(TextView textView) {
 		textView.setText("文件管理");
 	}
 

@@ -30,7 +30,7 @@ public class FloorDetailActivity extends AbsHospitalActivity{
 		ActivityManager.getInstance().addActivity(this);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.common_list);
-		initTitle();
+		initTitleBar();
 		// Both fields are filled from the same getFaculties call on the building.
 		floorList = floorRepository.getFaculties();
 		allFloors = floorRepository.getFaculties();
@@ -42,7 +42,7 @@ public class FloorDetailActivity extends AbsHospitalActivity{
 	
 
 	@Override
-	public final void setPageTitle(TextView textView) {
+	public final void applyTitle(TextView textView) {
 		textView.setText("科室列表");
 	}
 }

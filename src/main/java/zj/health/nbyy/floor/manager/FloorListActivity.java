@@ -55,20 +55,20 @@ public class FloorListActivity extends AbsCommonActivity {
 		ActivityManager.getInstance().addActivity(this);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.common_floor_list);
-		initTitle();
+		initTitleBar();
 		// Defaults to 0 when the caller passes no id.
 		int id = getIntent().getIntExtra("id", 0);
 		JSONObject params = new JSONObject();
 		try {
 			params.put("id", id);
-			requestApi("api.building.floor.list", params);
+			request("api.building.floor.list", params);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 	}
 
 	@Override
-	public final void onResponse(JSONObject result, int tag) {
+	public final void handleResponse(JSONObject result, int tag) {
 		try {
 			JSONObject jasonResult = result.optJSONObject("return_params");
 			JSONArray ja = jasonResult.optJSONArray("list");
@@ -100,7 +100,7 @@ public class FloorListActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void setPageTitle(TextView textView) {
+	public final void applyTitle(TextView textView) {
 		textView.setText(getIntent().getStringExtra("name"));
 	}
 

@@ -72,12 +72,12 @@ public class MyPatientHisList extends AbsCommonActivity {
     }
 
     @Override
-    public final void setTitle(TextView viewById) {
+    public final void applyTitle(TextView viewById) {
         viewById.setText("病人处方信息");
     }
 
     @Override
-    public final void onDataLoaded(JSONObject result,
+    public final void onResponse(JSONObject result,
             int requestCode, int pageSize, boolean init) {
         // 1000 carries the prescription list. 1001 carries retCode, id and name in return_params.
         switch (requestCode) {
@@ -143,7 +143,7 @@ public class MyPatientHisList extends AbsCommonActivity {
             e.printStackTrace();
         }
         // No pageSize is set here, unlike MyLivingHisList.
-        sendPagedRequest("api.health.records.prescription.list", param);
-        initHeader();
+        requestList("api.health.records.prescription.list", param);
+        initTitleBar();
     }
 }

@@ -28,7 +28,7 @@ public class PatientDetail extends AbsCommonActivity {
     PrescriptionRecord prescription;
 
     @Override
-    public final void setTitle(TextView viewById) {
+    public final void applyTitle(TextView viewById) {
         viewById.setText("处方信息详情");
     }
 

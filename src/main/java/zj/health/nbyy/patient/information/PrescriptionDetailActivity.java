@@ -13,7 +13,7 @@ import zj.health.nbyy.ui.ActivityManager;
 public class PrescriptionDetailActivity extends AbsCommonActivity {
 
     @Override
-    public final void setTitle(TextView viewById) {
+    public final void applyTitle(TextView viewById) {
     }
 
     @Override
@@ -28,7 +28,7 @@ public class PrescriptionDetailActivity extends AbsCommonActivity {
             admissionNoObj.put("presId", presId);
             // The request is sent inside the try, so a failure to put presId means no request goes
             // out.
-            sendRequest("api.health.records.prescription.detail", admissionNoObj);
+            request("api.health.records.prescription.detail", admissionNoObj);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -95,7 +95,7 @@ public class ArticleCategoryListActivity extends AbsCommonActivity {
 
 		// The header is set up once the category list is filled and before the adapter is
 		// attached.
-		initHeader();
+		initTitleBar();
 
 		ArticleListAdapter2 adapter = new ArticleListAdapter2(this, categories);
 		ListView listView = (ListView) findViewById(android.R.id.list);

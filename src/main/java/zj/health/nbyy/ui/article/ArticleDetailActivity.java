@@ -73,14 +73,14 @@ public class ArticleDetailActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void initTitle(TextView title) {
+	public final void applyTitle(TextView title) {
 		// The "type" extra becomes the header title.
 		String t = this.getIntent().getStringExtra("type");
 		title.setText(t);
 	}
 
 	@Override
-	public final void onResponse(JSONObject jsonObj, int total) {
+	public final void onDataLoaded(JSONObject jsonObj, int total) {
 		// optJSONArray returns null when "list" is absent. length() then throws, the exception is
 		// caught below, and no articles are added and no update is posted.
 		try {
@@ -135,7 +135,7 @@ public class ArticleDetailActivity extends AbsCommonActivity {
 			plt.start();
 		}
 
-		initHeader();
+		initTitleBar();
 
 		if (flag == 2) {
 			JSONObject o = new JSONObject();
@@ -145,7 +145,7 @@ public class ArticleDetailActivity extends AbsCommonActivity {
 				e.printStackTrace();
 			}
 			// The response arrives in onResponse, which appends to articles.
-			sendRequest("api.article.find_weekly_list", o);
+			request("api.article.find_weekly_list", o);
 		}
 	}
 

@@ -47,7 +47,7 @@ public class ArticleListActivity extends AbsListActivity {
 	}
 
 	@Override
-	public final void initTitle(TextView title) {
+	public final void applyTitle(TextView title) {
 		String t = this.getIntent().getStringExtra("name");
 		title.setText(t);
 	}
@@ -89,7 +89,7 @@ public class ArticleListActivity extends AbsListActivity {
 		ActivityManager.getInstance().addActivity(this);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.common_article_list);
-		initHeader();
+		initTitleBar();
 
 		try {
 			Intent b = getIntent();

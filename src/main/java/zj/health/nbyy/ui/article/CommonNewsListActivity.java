@@ -44,7 +44,7 @@ public class CommonNewsListActivity extends AbsListActivity {
 	}
 
 	@Override
-	public final void initTitle(TextView title) {
+	public final void applyTitle(TextView title) {
 		String t = this.getIntent().getStringExtra("name");
 		title.setText(t);
 	}
@@ -98,7 +98,7 @@ public class CommonNewsListActivity extends AbsListActivity {
 		}
 
 		// The header is set up after the request is sent, unlike the other list activities.
-		initHeader();
+		initTitleBar();
 	}
 
 	/*

@@ -58,11 +58,11 @@ public class PushArticleActivity extends AbsCommonActivity {
 			if (this.classId == 0) {
 				headerTitle.setText("健康贴士");
 				photoView.setVisibility(View.GONE);
-				postRequest("api.push.get.tips", new JSONObject().put("id", articleId).put("hospital_id", hospitalId));
+				request("api.push.get.tips", new JSONObject().put("id", articleId).put("hospital_id", hospitalId));
 			} else {
 				headerTitle.setText("健康资讯");
 				photoView.setVisibility(View.VISIBLE);
-				postRequest("api.push.get.article", new JSONObject().put("id", articleId).put("hospital_id", hospitalId)
+				request("api.push.get.article", new JSONObject().put("id", articleId).put("hospital_id", hospitalId)
 						.put("class_id", classId));
 			}
 		} catch (JSONException e) {
@@ -82,8 +82,8 @@ public class PushArticleActivity extends AbsCommonActivity {
 	 * super.onResponse runs first. Only the "return_params" object reaches the updater, so a null
 	 * data or a missing key means no UI change.
 	 */
-	public final void onResponse(JSONObject data, int errcode) {
-		super.onResponse(data, errcode);
+	public final void handleResponse(JSONObject data, int errcode) {
+		super.handleResponse(data, errcode);
 		if (data != null) {
 			JSONObject j = data.optJSONObject("return_params");
 			if (j != null) this.runOnUiThread(new PushArticleUpdater(this,j));
@@ -113,9 +113,9 @@ public class PushArticleActivity extends AbsCommonActivity {
 		}
 		
 		// initHeader must precede the use of leftButton, rightButton and headerTitle below.
-		initHeader();
+		initTitleBar();
 		
-		this.leftButton.setOnClickListener(new PushArticleClickListener(this));
+		this.backButton.setOnClickListener(new PushArticleClickListener(this));
 		
 		this.rightButton.setVisibility(View.GONE);
 

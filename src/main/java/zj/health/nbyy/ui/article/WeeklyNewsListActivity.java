@@ -47,7 +47,7 @@ public class WeeklyNewsListActivity extends AbsListActivity {
 	}
 
 	@Override
-	public final void initTitle(TextView title) {
+	public final void applyTitle(TextView title) {
 		String t = this.getIntent().getStringExtra("name");
 		title.setText(t);
 	}
@@ -101,7 +101,7 @@ public class WeeklyNewsListActivity extends AbsListActivity {
 		} catch (Exception e) {
 		}
 
-		initHeader();
+		initTitleBar();
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public class CommonDiseaseListActivity extends AbsSearchActivity {
 	final void setupList() {
 		// The list is kept in a static field, so it is only loaded once
 		if (diseases.size() == 0) {
-			showLoading();
+			showProgress();
 			new DiseaseListLoader(this).start();
 		}
 		listView.setAdapter(new ClassListAdapter(this, diseases));
@@ -55,7 +55,7 @@ public class CommonDiseaseListActivity extends AbsSearchActivity {
 	}
 
 	@Override
-	public final void setTitleText(TextView paramTextView) {
+	public final void applyTitle(TextView paramTextView) {
 		paramTextView.setText("常见疾病");
 	}
 

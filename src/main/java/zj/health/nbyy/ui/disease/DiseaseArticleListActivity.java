@@ -58,7 +58,7 @@ public class DiseaseArticleListActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void setTitleText(TextView paramTextView) {
+	public final void applyTitle(TextView paramTextView) {
 		paramTextView.setText(getIntent().getStringExtra("name"));
 	}
 
@@ -89,7 +89,7 @@ public class DiseaseArticleListActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void onListResponse(JSONObject paramJSONObject, int paramInt1, int paramInt2, boolean paramBoolean) {
+	public final void onPageLoaded(JSONObject paramJSONObject, int paramInt1, int paramInt2, boolean paramBoolean) {
 		try {
 			// optJSONArray returns null when "articleList" is absent. The length call then throws
 			// a NullPointerException, which is only printed and does not show the empty state.

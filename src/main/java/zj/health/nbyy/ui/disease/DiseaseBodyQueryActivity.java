@@ -57,7 +57,7 @@ public class DiseaseBodyQueryActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void onResponse(JSONObject paramJSONObject, int paramInt) {
+	public final void onDataLoaded(JSONObject paramJSONObject, int paramInt) {
 		// A fresh list on every response, so repeated responses never duplicate entries.
 		bodies = new ArrayList();
 		try {
@@ -85,7 +85,7 @@ public class DiseaseBodyQueryActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void setTitleText(TextView paramTextView) {
+	public final void applyTitle(TextView paramTextView) {
 		paramTextView.setText("按部位查询");
 	}
 }

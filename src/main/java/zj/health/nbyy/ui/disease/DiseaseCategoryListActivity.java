@@ -72,13 +72,13 @@ public class DiseaseCategoryListActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void setTitleText(TextView paramTextView) {
-		super.setTitleText(paramTextView);
+	public final void applyTitle(TextView paramTextView) {
+		super.applyTitle(paramTextView);
 		paramTextView.setText("疾病库");
 	}
 
 	@Override
-	public final void onListResponse(JSONObject paramJSONObject, int paramInt1,
+	public final void onPageLoaded(JSONObject paramJSONObject, int paramInt1,
 			int paramInt2, boolean paramBoolean) {
 
 	}

@@ -44,10 +44,10 @@ public class DiseaseCommonListActivity extends AbsListActivity {
 	static void showItems(DiseaseCommonListActivity activity) {
 		// The list view is only set up for the first page
 		if (activity.pageNo == 1) {
-			activity.initListView(activity, activity.items, activity.listView);
-			activity.initFooter();
+			activity.initList(activity, activity.items, activity.listView);
+			activity.bindList();
 		}
-		activity.setItems(activity.items);
+		activity.refreshList(activity.items);
 		activity.listView.setOnItemClickListener(new CommonListItemClickListener(activity));
 	}
 
@@ -88,9 +88,9 @@ public class DiseaseCommonListActivity extends AbsListActivity {
 			}
 			// A true paramBoolean means no further pages, so hasMore is its negation.
 			if (!paramBoolean) {
-				setHasMore(true);
+				setLoadMore(true);
 			} else {
-				setHasMore(false);
+				setLoadMore(false);
 			}
 
 			// Only pages after the first send the what = 1 message to the handler.
@@ -112,8 +112,8 @@ public class DiseaseCommonListActivity extends AbsListActivity {
 	}
 
 	@Override
-	protected final void onNextPage() {
-		super.onNextPage();
+	protected final void onLoadMore() {
+		super.onLoadMore();
 		requestNextPage();
 	}
 
@@ -147,7 +147,7 @@ public class DiseaseCommonListActivity extends AbsListActivity {
 				localJSONObject1.put("pageSize", 15);
 				localJSONObject1.put("pageNo", 1);
 
-				requestPage("api.disease.find.body", localJSONObject1);
+				requestList("api.disease.find.body", localJSONObject1);
 			}
 
 			if ("3".equals(str1)) {
@@ -155,9 +155,9 @@ public class DiseaseCommonListActivity extends AbsListActivity {
 				String str3 = intent.getStringExtra("name");
 				title.setText(str3);
 				localJSONObject2.put("classId", intent.getIntExtra("id", 0));
-				requestPage("api.disease.find_disease_list", localJSONObject2);
+				requestList("api.disease.find_disease_list", localJSONObject2);
 			}
-			onResponse(new JSONObject(), 0);
+			handleResponse(new JSONObject(), 0);
 
 			searchButton = (Button) findViewById(R.id.searchButton);
 			searchButton

@@ -86,14 +86,14 @@ public class DiseaseDetailActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void setTitleText(TextView paramTextView) {
+	public final void applyTitle(TextView paramTextView) {
 		// Also records diseaseName from the "name" extra.
 		String str = (diseaseName = getIntent().getStringExtra("name"));
 		paramTextView.setText(str);
 	}
 
 	@Override
-	public final void onResponse(JSONObject paramJSONObject, int paramInt) {
+	public final void onDataLoaded(JSONObject paramJSONObject, int paramInt) {
 		// optJSONObject yields null when "disease" is absent, and that null is passed on to
 		// DiseaseDetailData unchanged.
 		JSONObject localJSONObject1 = paramJSONObject

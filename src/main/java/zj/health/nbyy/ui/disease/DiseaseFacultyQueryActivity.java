@@ -53,14 +53,14 @@ public class DiseaseFacultyQueryActivity extends AbsCommonActivity {
 		searchEdit = ((EditText) findViewById(android.R.id.edit));
 		// With an empty object, getJSONArray throws after faculties has been reset, so faculties
 		// is an empty, non-null list before the real response arrives.
-		onResponse(new JSONObject(), 0);
+		onDataLoaded(new JSONObject(), 0);
 		searchButton = (Button) findViewById(R.id.searchButton);
 		searchButton.setOnClickListener(new FacultySearchClickListener(this));
 		initTitleBar();
 	}
 
 	@Override
-	public final void onResponse(JSONObject paramJSONObject, int paramInt) {
+	public final void onDataLoaded(JSONObject paramJSONObject, int paramInt) {
 		try {
 
 			// A fresh list on every response, so entries are never duplicated.
@@ -90,7 +90,7 @@ public class DiseaseFacultyQueryActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void setTitleText(TextView paramTextView) {
+	public final void applyTitle(TextView paramTextView) {
 		paramTextView.setText("按科室查询");
 	}
 }

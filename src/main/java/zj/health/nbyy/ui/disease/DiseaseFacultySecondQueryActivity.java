@@ -63,7 +63,7 @@ public class DiseaseFacultySecondQueryActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void onResponse(JSONObject paramJSONObject, int paramInt) {
+	public final void onDataLoaded(JSONObject paramJSONObject, int paramInt) {
 		try {
 
 			// A fresh list on every response, so repeated responses never duplicate entries.

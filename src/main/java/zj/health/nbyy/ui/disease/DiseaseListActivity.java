@@ -57,7 +57,7 @@ public class DiseaseListActivity extends AbsCommonActivity {
 			try {
 				String symptoms = intent.getStringExtra("symptom");
 				JSONObject json = new JSONObject(symptoms);
-				requestData("api.check.check_possible_disease_android", json);
+				request("api.check.check_possible_disease_android", json);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -67,12 +67,12 @@ public class DiseaseListActivity extends AbsCommonActivity {
 				int classId = intent.getIntExtra("id", 0);
 				JSONObject json = new JSONObject();
 				json.put("classId", classId);
-				requestPage("api.disease.find_disease_list", json);
+				requestList("api.disease.find_disease_list", json);
 			} catch (Exception e) {
 			}
 		}
 		
-		initTitle();
+		initTitleBar();
 	}
 
 	int adapterSetCount = 0;
@@ -198,7 +198,7 @@ public class DiseaseListActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void setTitleView(TextView tv) {
+	public final void applyTitle(TextView tv) {
 		tv.setText(R.string.list_conditions);
 	}
 

@@ -69,11 +69,11 @@ public class DiseaseSearchActivity extends AbsSearchActivity {
 	private void adapterSet() {
 		try {
 			if (keyword != null) {
-				resetSearch();
+				resetPaging();
 				diseaseList.clear();
 				JSONObject jo = new JSONObject();
 				jo.put("keyword", keyword);
-				requestPage("api.disease.search_disease", jo);
+				requestList("api.disease.search_disease", jo);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -81,7 +81,7 @@ public class DiseaseSearchActivity extends AbsSearchActivity {
 	}
 
 	@Override
-	public final void setTitleView(TextView tv) {
+	public final void applyTitle(TextView tv) {
 		tv.setText(R.string.list_conditions);
 	}
 
@@ -104,7 +104,7 @@ public class DiseaseSearchActivity extends AbsSearchActivity {
 		searchInput2.setText(keyword);
 		adapterSet();
 		bindViews();
-		initTitle();
+		initTitleBar();
 	}
 	
 	@Override

@@ -86,7 +86,7 @@ public class DiseaseSecondCategoryListActivity extends AbsCommonActivity {
 
 
 	@Override
-	public final void setTitleView(TextView tv) {
+	public final void applyTitle(TextView tv) {
 		tv.setText(getIntent().getStringExtra("name"));
 	}
 
@@ -103,13 +103,13 @@ public class DiseaseSecondCategoryListActivity extends AbsCommonActivity {
 			int classId = getIntent().getIntExtra("id", 0);
 			JSONObject json = new JSONObject();
 			json.put("classId", classId);
-			requestPage("api.disease.find_disease_second_class_list", json);
+			requestList("api.disease.find_disease_second_class_list", json);
 		} catch (Exception e) {
 		}
 		
 		searchButton = (Button) findViewById(R.id.searchButton);
 		searchButton.setOnClickListener(new SearchClickListener3(this));
 		
-		initTitle();
+		initTitleBar();
 	}
 }

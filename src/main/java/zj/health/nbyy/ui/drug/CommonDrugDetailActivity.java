@@ -55,7 +55,7 @@ public class CommonDrugDetailActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void setTitleView(TextView tv) {
+	public final void applyTitle(TextView tv) {
 		// drugName stays null until initTitle calls this.
 		drugName = getIntent().getStringExtra("name");
 		tv.setText(drugName);
@@ -70,11 +70,11 @@ public class CommonDrugDetailActivity extends AbsCommonActivity {
 			int drugId = getIntent().getIntExtra("id", 0);
 			JSONObject json = new JSONObject();
 			json.put("id", drugId);
-			requestData("api.drug.find_drug_id", json);
+			request("api.drug.find_drug_id", json);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		initTitle();
+		initTitleBar();
 	}
 
 	/**

@@ -63,12 +63,12 @@ public class CommonDrugFirstClassListActivity extends AbsCommonActivity {
 		searchInput.setHint(R.string.search_medicine);
 		// Assigned here because showDrugClasses uses the field without looking it up.
 		listView = (ListView) findViewById(android.R.id.list);
-		requestData("api.drug.find_commmon_drug_class", new JSONObject());
-		initTitle();
+		request("api.drug.find_commmon_drug_class", new JSONObject());
+		initTitleBar();
 	}
 
 	@Override
-	public final void setTitleView(TextView tv) {
+	public final void applyTitle(TextView tv) {
 		tv.setText("常用药物");
 	}
 }

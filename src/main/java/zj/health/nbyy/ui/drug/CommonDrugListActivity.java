@@ -65,9 +65,9 @@ public class CommonDrugListActivity extends AbsSearchActivity {
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
-		requestPage("api.common.find_common_drug", json);
+		requestList("api.common.find_common_drug", json);
 		bindViews();
-		initTitle();
+		initTitleBar();
 	}
 
 	@Override
@@ -133,7 +133,7 @@ public class CommonDrugListActivity extends AbsSearchActivity {
 	}
 
 	@Override
-	public final void setTitleView(TextView tv) {
+	public final void applyTitle(TextView tv) {
 		tv.setText(getIntent().getStringExtra("name"));
 	}
 }

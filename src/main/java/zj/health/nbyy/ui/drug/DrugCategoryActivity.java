@@ -61,13 +61,13 @@ public class DrugCategoryActivity extends AbsCommonActivity {
 		listView.setOnItemClickListener(new ItemClickListener4(this));
 		searchButton = (Button) findViewById(R.id.searchButton);
 		searchButton.setOnClickListener(new CategorySearchClickListener(this));
-		initTitle();
+		initTitleBar();
 	}
 
 	@Override
-	public final void setTitleView(TextView tv) {
+	public final void applyTitle(TextView tv) {
 		// The text set by super is overwritten at once with the fixed title.
-		super.setTitleView(tv);
+		super.applyTitle(tv);
 		tv.setText("药物库");
 	}
 }

@@ -74,13 +74,13 @@ public class DrugDetailActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void showTitle(TextView titleLabel){
+	public final void applyTitle(TextView titleLabel){
 		drugName=this.getIntent().getStringExtra("name");
 		titleLabel.setText(drugName);
 	}
 
 	@Override
-	public final void onDrugLoaded(JSONObject jsonObject, int totalCount) {
+	public final void onDataLoaded(JSONObject jsonObject, int totalCount) {
 		// optJSONObject gives null when "drug" is absent, and DrugDetail is then built from that
 		// null.
 		JSONObject obj=jsonObject.optJSONObject("drug");
@@ -101,7 +101,7 @@ public class DrugDetailActivity extends AbsCommonActivity {
 			int id = this.getIntent().getIntExtra("id", 0);
 			JSONObject jsonObject=new JSONObject();
 			jsonObject.put("id", id);
-			sendRequest("api.drug.find_drug_id",jsonObject);
+			request("api.drug.find_drug_id",jsonObject);
 
 		} catch (Exception e) {
 			e.printStackTrace();

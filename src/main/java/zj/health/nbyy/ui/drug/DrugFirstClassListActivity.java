@@ -46,20 +46,20 @@ public class DrugFirstClassListActivity extends AbsListActivity {
 		// Level 1 is the first page, so the list view is set up only once and later pages only
 		// refresh it.
 		if(level==1){
-			this.initListView(this, classList, listView);
-			this.finishFirstLoad();
+			this.initList(this, classList, listView);
+			this.bindList();
 		}
 		this.refreshList(classList);
 		listView.setOnItemClickListener(new FirstClassItemClickListener(this));
 	}
 
 	@Override
-	public final void showTitle(TextView titleLabel){
+	public final void applyTitle(TextView titleLabel){
 		titleLabel.setText("药物分类");
 	}
 
 	@Override
-	public final void onDataLoaded(JSONObject jsonObject, int totalCount,int level,boolean isAllLoaded) {
+	public final void onListResponse(JSONObject jsonObject, int totalCount,int level,boolean isAllLoaded) {
 		// The level is stored first because showClassList reads it when the runnable runs.
 		this.level=level;
 		try{
@@ -76,7 +76,7 @@ public class DrugFirstClassListActivity extends AbsListActivity {
 				this.classList.add(classItem);
 				this.relationList.add(drugRelation);
 			}
-			this.setLoadMoreEnabled(!isAllLoaded);
+			this.setLoadMore(!isAllLoaded);
 			if(level>1){
 				Message msg = new Message();
 				msg.what = 1;
@@ -95,9 +95,9 @@ public class DrugFirstClassListActivity extends AbsListActivity {
 	}
 	
 	@Override
-	protected final void onRefreshData(){
-		super.onRefreshData();
-		this.loadData();
+	protected final void onRefresh(){
+		super.onRefresh();
+		this.loadPage(1);
 	}
 
 

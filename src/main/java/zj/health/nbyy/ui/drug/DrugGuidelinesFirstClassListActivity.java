@@ -34,20 +34,20 @@ public class DrugGuidelinesFirstClassListActivity extends AbsListActivity {
 		listView=(ListView)this.findViewById(android.R.id.list);
 		// Only the first page sets up the list. Later pages append to articleList and refresh it.
 		if(level==1){
-			this.initListView(this, articleList, listView);
-			this.finishFirstLoad();
+			this.initList(this, articleList, listView);
+			this.bindList();
 		}
 		this.refreshList(articleList);
 		listView.setOnItemClickListener(new GuidelinesItemClickListener(this));
 	}
 
 	@Override
-	public final void showTitle(TextView titleLabel){
+	public final void applyTitle(TextView titleLabel){
 		titleLabel.setText("用药须知");
 	}
 
 	@Override
-	public final void onDataLoaded(JSONObject jsonObject, int totalCount,int level,boolean isAllLoaded) {
+	public final void onListResponse(JSONObject jsonObject, int totalCount,int level,boolean isAllLoaded) {
 		this.level=level;
 		try{
 			// If "list" is absent the array is null, and the resulting exception is caught below,
@@ -58,7 +58,7 @@ public class DrugGuidelinesFirstClassListActivity extends AbsListActivity {
                 Article news=new Article(item);
                 this.articleList.add(news);
 			}
-			this.setLoadMoreEnabled(!isAllLoaded);
+			this.setLoadMore(!isAllLoaded);
 			if(level>1){
 				Message msg = new Message();
 				msg.what = 1;
@@ -77,9 +77,9 @@ public class DrugGuidelinesFirstClassListActivity extends AbsListActivity {
 	}
 
 	@Override
-	protected final void onRefreshData(){
-		super.onRefreshData();
-		this.loadData();
+	protected final void onRefresh(){
+		super.onRefresh();
+		this.loadPage(1);
 	}
 
 

@@ -63,7 +63,7 @@ public class DrugRescueListActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void showTitle(TextView titleLabel){
+	public final void applyTitle(TextView titleLabel){
 		titleLabel.setText("抢救药物");
 	}
 	

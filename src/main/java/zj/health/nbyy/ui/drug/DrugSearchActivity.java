@@ -57,7 +57,7 @@ public class DrugSearchActivity extends AbsSearchActivity {
 	}
 
 	@Override
-	public final void showTitle(TextView titleLabel){
+	public final void applyTitle(TextView titleLabel){
 		titleLabel.setText("药物查询");
 	}
 	
@@ -67,7 +67,7 @@ public class DrugSearchActivity extends AbsSearchActivity {
 		this.searchDrugs();
 	}
 	@Override
-	public final void onDataLoaded(JSONObject jsonObject, int totalCount,int level,boolean isAllLoaded) {
+	public final void onPageLoaded(JSONObject jsonObject, int totalCount,int level,boolean isAllLoaded) {
 		try{
 			JSONArray array=jsonObject.optJSONArray("list");
 			// A missing or empty list is turned into IllegalArgumentException so that the catch
@@ -109,7 +109,7 @@ public class DrugSearchActivity extends AbsSearchActivity {
 				results.clear();
 				JSONObject jsonObject=new JSONObject();
 				jsonObject.put("keyword",keyword);
-				this.requestSearch("api.drug.drug_search", jsonObject);
+				this.requestList("api.drug.drug_search", jsonObject);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -42,20 +42,20 @@ public class DrugSecondClassListActivity extends AbsListActivity {
 
 	void showClassList(){
 		if(level==1){
-			this.initListView(this, classList, listView);
-			this.finishFirstLoad();
+			this.initList(this, classList, listView);
+			this.bindList();
 		}
 		this.refreshList(classList);
 		listView.setOnItemClickListener(new SecondClassItemClickListener(this));
 	}
 
 	@Override
-	public final void showTitle(TextView titleLabel){
+	public final void applyTitle(TextView titleLabel){
 		titleLabel.setText(this.getIntent().getStringExtra("name"));
 	}
 	
 	@Override
-	public final void onDataLoaded(JSONObject jsonObject, int totalCount,int level,boolean isAllLoaded) {
+	public final void onListResponse(JSONObject jsonObject, int totalCount,int level,boolean isAllLoaded) {
 		this.level=level;
 		try{
 			resultFlag=jsonObject.getInt("flag");
@@ -88,7 +88,7 @@ public class DrugSecondClassListActivity extends AbsListActivity {
 					this.relationList.add(drugRelation);
 				}
 			}
-			this.setLoadMoreEnabled(!isAllLoaded);
+			this.setLoadMore(!isAllLoaded);
 			if(level>1){
 				Message msg = new Message();
 				msg.what = 1;
@@ -106,9 +106,9 @@ public class DrugSecondClassListActivity extends AbsListActivity {
 	}
 	
 	@Override
-	protected final void onRefreshData(){
-		super.onRefreshData();
-		this.loadData();
+	protected final void onRefresh(){
+		super.onRefresh();
+		this.loadPage(1);
 	}
 
 

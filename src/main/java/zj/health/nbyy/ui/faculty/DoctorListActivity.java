@@ -35,7 +35,7 @@ public class DoctorListActivity extends AbsSearchActivity {
 	}
 
 	@Override
-	public final void fillTitle(TextView titleTextView) {
+	public final void applyTitle(TextView titleTextView) {
 		titleTextView.setText("医生列表");
 	}
 
@@ -48,7 +48,7 @@ public class DoctorListActivity extends AbsSearchActivity {
 	}
 
 	@Override
-	public final void parseList(JSONObject json, int start, int limit, boolean more) {
+	public final void onResponse(JSONObject json, int start, int limit, boolean more) {
 		try {
 			// If "return_params" is missing, return_json is null and the next line throws. The
 			// catch swallows this, so no update is posted.
@@ -88,9 +88,9 @@ public class DoctorListActivity extends AbsSearchActivity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		this.request(5, "api.doctor.doctor_list", params);
+		this.sendRequest(5, "api.doctor.doctor_list", params);
 		
 		bindViews();
-		setListeners();
+		initTitleBar();
 	}
 }

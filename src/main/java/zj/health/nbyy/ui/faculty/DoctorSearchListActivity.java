@@ -47,7 +47,7 @@ public class DoctorSearchListActivity extends AbsSearchActivity {
 				// Type "1" pairs with a keyword here. DoctorListActivity sends type "0" with an
 				// id.
 				params.put("type", "1");
-				request(5, "api.doctor.doctor_list", params);
+				sendRequest(5, "api.doctor.doctor_list", params);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -55,7 +55,7 @@ public class DoctorSearchListActivity extends AbsSearchActivity {
 	}
 
 	@Override
-	public final void fillTitle(TextView titleTextView) {
+	public final void applyTitle(TextView titleTextView) {
 		titleTextView.setText("医生查询");
 	}
 
@@ -66,7 +66,7 @@ public class DoctorSearchListActivity extends AbsSearchActivity {
 	}
 
 	@Override
-	public final void parseList(JSONObject json, int start, int limit, boolean more) {
+	public final void onResponse(JSONObject json, int start, int limit, boolean more) {
 		try {
 			JSONObject return_json = json.optJSONObject("return_params");
 			JSONArray array = return_json.optJSONArray("list");
@@ -99,6 +99,6 @@ public class DoctorSearchListActivity extends AbsSearchActivity {
 		requestDoctors();
 		
 		bindViews();
-		setListeners();
+		initTitleBar();
 	}
 }

@@ -33,7 +33,7 @@ public class FacultyListActivity extends AbsSearchActivity {
 	}
 
 	@Override
-	public final void fillTitle(TextView titleTextView) {
+	public final void applyTitle(TextView titleTextView) {
 		titleTextView.setText("科室医生");
 	}
 
@@ -47,7 +47,7 @@ public class FacultyListActivity extends AbsSearchActivity {
 	}
 
 	@Override
-	public final void parseList(JSONObject json, int start, int limit, boolean more) {
+	public final void onResponse(JSONObject json, int start, int limit, boolean more) {
 		try {
 			// A missing "return_params" throws on the next line. The catch swallows it, and no
 			// update is posted.
@@ -83,8 +83,8 @@ public class FacultyListActivity extends AbsSearchActivity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		this.request(5, "api.faculty.faculty_list", params);
+		this.sendRequest(5, "api.faculty.faculty_list", params);
 		bindViews();
-		setListeners();
+		initTitleBar();
 	}
 }

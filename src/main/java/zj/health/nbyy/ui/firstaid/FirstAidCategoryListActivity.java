@@ -39,12 +39,12 @@ public class FirstAidCategoryListActivity extends AbsCommonActivity {
 	}
 	
 	@Override
-	public final void fillTitle(TextView titleTextView) {
+	public final void applyTitle(TextView titleTextView) {
 		titleTextView.setText(R.string.title_first_aid_category);
 	}
 
 	@Override
-	public final void parseDetail(JSONObject json, int flag) {
+	public final void onDataLoaded(JSONObject json, int flag) {
 		try {
 			// optJSONArray gives null when the key is missing. length() then throws, and nothing
 			// is shown.
@@ -74,11 +74,11 @@ public class FirstAidCategoryListActivity extends AbsCommonActivity {
 		searchInput = (EditText) findViewById(android.R.id.edit);
 		listView = (ListView)findViewById(android.R.id.list);
 		// The request carries no parameters.
-		requestSingle("api.firstaid.find_firstaid_first_class_list", new JSONObject());
+		request("api.firstaid.find_firstaid_first_class_list", new JSONObject());
 
 		searchButton = (Button) findViewById(R.id.searchButton);
 		searchButton.setOnClickListener(new CategorySearchClickListener(this));
-		setListeners();
+		initTitleBar();
 	}
 
 }

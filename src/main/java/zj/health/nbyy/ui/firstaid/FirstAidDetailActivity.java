@@ -29,12 +29,12 @@ public class FirstAidDetailActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void fillTitle(TextView titleTextView) {
+	public final void applyTitle(TextView titleTextView) {
 		titleTextView.setText(getIntent().getStringExtra("name"));
 	}
 
 	@Override
-	public final void parseDetail(JSONObject json, int flag) {
+	public final void onDataLoaded(JSONObject json, int flag) {
 		try {
 			// The content is kept in a field so the runnable can read it on the UI thread.
 			content = MessageUtil.formatContent(json.getJSONObject("firstaid").getString("content"));
@@ -63,7 +63,7 @@ public class FirstAidDetailActivity extends AbsCommonActivity {
 			int id = getIntent().getIntExtra("id", 0);
 			JSONObject params = new JSONObject();
 			params.put("id", id);
-			requestSingle("api.firstaid.find_firstaid", params);
+			request("api.firstaid.find_firstaid", params);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -53,12 +53,12 @@ public class FirstAidListActivity extends AbsListActivity {
 	}
 	
 	@Override
-	public final void fillTitle(TextView titleTextView) {
+	public final void applyTitle(TextView titleTextView) {
 		titleTextView.setText(getIntent().getStringExtra("name"));
 	}
 
 	@Override
-	public final void parseList(JSONObject json, int start, int limit, boolean more) {
+	public final void onListResponse(JSONObject json, int start, int limit, boolean more) {
 		// Keeps the limit of the most recent page.
 		pageCount = limit;
 		try {
@@ -75,7 +75,7 @@ public class FirstAidListActivity extends AbsListActivity {
 				item.name = json1.getString("title");
 				itemList.add(item);
 			}
-			setLoadMoreEnabled(!more);
+			setLoadMore(!more);
 			// Items are appended only after the whole page parses. A bad entry leaves items
 			// unchanged.
 			items.addAll(itemList);
@@ -113,14 +113,14 @@ public class FirstAidListActivity extends AbsListActivity {
 			JSONObject params = new JSONObject();
 			// Without an "id" extra, classId 0 is sent.
 			params.put("classId", id);
-			request("api.firstaid.find_firstaid_list", params);
+			requestList("api.firstaid.find_firstaid_list", params);
 		} catch (Exception e) {
 			
 		}
 		searchButton = (Button) findViewById(R.id.searchButton);
 		searchButton.setOnClickListener(new FirstAidSearchClickListener(this));
 		
-		setListeners();
+		initTitleBar();
 	}
 
 	@Override

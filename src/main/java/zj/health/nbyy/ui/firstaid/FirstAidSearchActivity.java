@@ -73,7 +73,7 @@ public class FirstAidSearchActivity extends AbsSearchActivity {
 				// classId comes from the "id" extra, with 0 if absent.
 				params.put("classId", classId);
 				params.put("keyword", keyword);
-				request("api.firstaid.search_firstaid", params);
+				requestList("api.firstaid.search_firstaid", params);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -82,7 +82,7 @@ public class FirstAidSearchActivity extends AbsSearchActivity {
 	
 	
 	@Override
-	public final void fillTitle(TextView titleTextView) {
+	public final void applyTitle(TextView titleTextView) {
 		// The title always shows the keyword from the launching intent, even after onSearch
 		// changes the keyword.
 		titleTextView.setText("查找关于“" + getIntent().getStringExtra("keywords") + "”的相关急救");
@@ -95,7 +95,7 @@ public class FirstAidSearchActivity extends AbsSearchActivity {
 	}
 
 	@Override
-	public final void parseList(JSONObject json, int start, int limit, boolean more) {
+	public final void onPageLoaded(JSONObject json, int start, int limit, boolean more) {
 		try {
 			JSONArray items0 = json.optJSONArray("firstaidList");
 			int length = items0.length();
@@ -133,6 +133,6 @@ public class FirstAidSearchActivity extends AbsSearchActivity {
 		searchInput3.setText(keyword);
 		searchFirstAid();
 		bindViews();
-		setListeners();
+		initTitleBar();
 	}
 }

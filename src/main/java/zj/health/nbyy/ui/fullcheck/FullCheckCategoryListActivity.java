@@ -51,7 +51,7 @@ public class FullCheckCategoryListActivity extends AbsCommonActivity {
 		listView = (ListView) findViewById(android.R.id.list);
 
 		// The request takes no parameters. Results arrive in onDataLoaded.
-		requestData("api.fullcheck.find_fullcheck_first_class_list", new JSONObject());
+		request("api.fullcheck.find_fullcheck_first_class_list", new JSONObject());
         
         searchButton = (Button)findViewById(R.id.searchButton);
         
@@ -79,7 +79,7 @@ public class FullCheckCategoryListActivity extends AbsCommonActivity {
 	List categories = new ArrayList();
 
 	@Override
-	public void fillTitle(TextView title) {
+	public void applyTitle(TextView title) {
 		title.setText(R.string.title_full_check_category);
 	}
 

@@ -98,7 +98,7 @@ public class FullCheckDetailActivity extends AbsCommonActivity {
 			JSONObject params = new JSONObject();
 			params.put("id", itemId);
 			
-			requestWithCode("api.fullcheck.find_fullcheck", params, 1000);
+			request("api.fullcheck.find_fullcheck", params, 1000);
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
@@ -107,7 +107,7 @@ public class FullCheckDetailActivity extends AbsCommonActivity {
 	private int itemId;
 
 	@Override
-	public void fillTitle(TextView title) {
+	public void applyTitle(TextView title) {
 		// The title comes straight from the caller's "name" extra. It is empty if the extra is
 		// absent.
 		title.setText(getIntent().getStringExtra("name"));

@@ -30,7 +30,7 @@ import zj.health.nbyy.ui.ActivityManager;
  */
 public class FullCheckListActivity extends AbsSearchActivity {
 	@Override
-	public void fillTitle(TextView title) {
+	public void applyTitle(TextView title) {
 		title.setText(getIntent().getStringExtra("name"));
 	}
 
@@ -66,7 +66,7 @@ public class FullCheckListActivity extends AbsSearchActivity {
 			params.put("classId", classId);
 			
 			// Paging starts at page 1.
-			loadPage(1, "api.fullcheck.find_fullcheck_list", params);
+			sendRequest(1, "api.fullcheck.find_fullcheck_list", params);
 		} catch (Exception e) {
 		}
 		

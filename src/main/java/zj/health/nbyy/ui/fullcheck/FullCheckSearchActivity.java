@@ -76,7 +76,7 @@ public class FullCheckSearchActivity extends AbsSearchActivity {
 				JSONObject params = new JSONObject();
 				params.put("classId", classId);
 				params.put("keyword", keyword);
-				search("api.fullcheck.search_fullcheck", params);
+				requestList("api.fullcheck.search_fullcheck", params);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -84,7 +84,7 @@ public class FullCheckSearchActivity extends AbsSearchActivity {
 	}
 	
 	@Override
-	public void fillTitle(TextView title) {
+	public void applyTitle(TextView title) {
 		// Built from the intent extra. After onSearch the title still shows the keyword that
 		// opened the screen.
 		title.setText("查找关于“" + getIntent().getStringExtra("keywords") + "”的相关化验单");

@@ -49,7 +49,7 @@ public class FullCheckSecondCategoryListActivity extends AbsCommonActivity {
 			
 			JSONObject params = new JSONObject();
 			params.put("classId", id);
-			requestData("api.fullcheck.find_fullcheck_second_class_list", params);
+			request("api.fullcheck.find_fullcheck_second_class_list", params);
 		} catch (Exception e) {
 		}
 
@@ -80,7 +80,7 @@ public class FullCheckSecondCategoryListActivity extends AbsCommonActivity {
 	int adapterCount = 0;
 
 	@Override
-	public void fillTitle(TextView title) {
+	public void applyTitle(TextView title) {
 		title.setText(getIntent().getStringExtra("name"));
 	}
 

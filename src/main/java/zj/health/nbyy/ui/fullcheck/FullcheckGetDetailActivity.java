@@ -65,18 +65,18 @@ public class FullcheckGetDetailActivity extends AbsCommonActivity {
 		}
 		
 		// 1000 is the method code that onDataLoaded dispatches on.
-		requestWithMode(5, "api.fullcheck.detail", params, 1000);
+		request(5, "api.fullcheck.detail", params, 1000);
 
 		initTitleBar();
 	}
 
 	@Override
-	public void fillTitle(TextView title) {
+	public void applyTitle(TextView title) {
 		title.setText("取化验单");
 	}
 
 	@Override
-	public void onDataLoaded(JSONObject result, int method) {
+	public void handleResponse(JSONObject result, int method) {
 
 		// The loading indicator is hidden before the switch so it goes away on every path,
 		// including failures.

@@ -98,7 +98,7 @@ public class FullcheckGetMainActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public void fillTitle(TextView title) {
+	public void applyTitle(TextView title) {
 		title.setText("化验取单");
 	}
 	

@@ -51,7 +51,7 @@ public class FullcheckItemDetailActivity extends AbsCommonActivity{
 	}
 
 	@Override
-	public void fillTitle(TextView title) {
+	public void applyTitle(TextView title) {
 		title.setText("化验单小项");
 	}
 

@@ -33,7 +33,7 @@ public class OutPataentFeeList extends AbsCommonActivity {
     }
 
     @Override
-    public final void onDataLoaded(JSONObject data, int reqId) {
+    public final void handleResponse(JSONObject data, int reqId) {
         // The shared list is emptied before parsing, so an empty or missing "list" array shows no
         // rows instead of the previous visit's items.
         feeList.clear();

@@ -36,7 +36,7 @@ public class OutPataentFeeTypeList extends AbsCommonActivity  {
     }
 
     @Override
-    public final void onDataLoaded(JSONObject data, int reqId) {
+    public final void handleResponse(JSONObject data, int reqId) {
         typeList.clear();
         try {
             JSONArray array = data.optJSONObject("return_params").optJSONArray("list");

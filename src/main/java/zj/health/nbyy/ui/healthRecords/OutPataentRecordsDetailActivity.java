@@ -76,7 +76,7 @@ public class OutPataentRecordsDetailActivity extends AbsCommonActivity {
     String diseaseText = "";
 
     @Override
-    public final void onDataLoaded(JSONObject data, int reqId) {
+    public final void handleResponse(JSONObject data, int reqId) {
         try {
             JSONArray array = data.optJSONObject("return_params").optJSONArray("list");
             if(array != null && array.length() > 0) {

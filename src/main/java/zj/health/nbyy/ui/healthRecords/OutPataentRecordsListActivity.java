@@ -47,7 +47,7 @@ public class OutPataentRecordsListActivity extends AbsSearchActivity {
     private UserInfo user;
 
     @Override
-    public final void onDataLoaded(JSONObject data, int reqId) {
+    public final void handleResponse(JSONObject data, int reqId) {
         // Cleared first, so an empty or missing array leaves no rows from an earlier load.
         records.clear();
         try {

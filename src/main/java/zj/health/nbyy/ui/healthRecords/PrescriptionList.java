@@ -37,7 +37,7 @@ public class PrescriptionList extends AbsCommonActivity {
     }
 
     @Override
-    public final void onDataLoaded(JSONObject data, int reqId) {
+    public final void handleResponse(JSONObject data, int reqId) {
         // Cleared first, so an empty or missing array shows no rows left over from another visit.
         prescriptions.clear();
         try {

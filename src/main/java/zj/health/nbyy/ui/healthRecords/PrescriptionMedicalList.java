@@ -33,7 +33,7 @@ public class PrescriptionMedicalList extends AbsCommonActivity {
     }
 
     @Override
-    public final void onDataLoaded(JSONObject data, int reqId) {
+    public final void handleResponse(JSONObject data, int reqId) {
         // Cleared first, so an empty or missing array shows no rows from a previous prescription.
         medicines.clear();
         try {

@@ -22,7 +22,7 @@ public class CancelReasonActivity extends AbsSearchActivity {
 	int requestCode=1001;
 
 	@Override
-	public final void initTitle(TextView v) {
+	public final void applyTitle(TextView v) {
 		v.setText("取消预约");
 	}
 
@@ -45,7 +45,7 @@ public class CancelReasonActivity extends AbsSearchActivity {
     	okButton = (Button) findViewById(R.id.btn_ok);
     	okButton.setOnClickListener(new OkClickListener(this));
     	
-    	initData();
+    	initTitleBar();
 	}
 	
 	@Override 

@@ -44,7 +44,7 @@ public class HisRegistDetailActivity extends AbsSearchActivity {
     Calendar calendar = Calendar.getInstance();
  
 	@Override
-	public final void initTitle(TextView v) {
+	public final void applyTitle(TextView v) {
 		v.setText("预约详情");
 	}
 	
@@ -140,7 +140,7 @@ public class HisRegistDetailActivity extends AbsSearchActivity {
     	EditText verifyCodeField = (EditText) findViewById(R.id.text9);
     	verifyCodeField.setText(record.getVerifyCode());
         
-        initData();
+        initTitleBar();
     }
     
     @Override
@@ -167,7 +167,7 @@ public class HisRegistDetailActivity extends AbsSearchActivity {
     				je.printStackTrace();
     			}
     			// If a put throws, the request is still sent with only the fields added before it.
-    			requestData("api.registered.cancel", paramJson);
+    			request("api.registered.cancel", paramJson);
     		}
     }
 }

@@ -46,7 +46,7 @@ public class HisRegistListActivity extends AbsSearchActivity {
 	}
 	
 	@Override
-	public final void initTitle(TextView v) {
+	public final void applyTitle(TextView v) {
 		v.setText("我的历史预约");
 	}
 	
@@ -81,9 +81,9 @@ public class HisRegistListActivity extends AbsSearchActivity {
     		e.printStackTrace();
     	}
     	
-    	requestData("api.registered.history.list", paramJson);
+    	request("api.registered.history.list", paramJson);
         
-        initData();
+        initTitleBar();
     }
 	
 	/**

@@ -34,7 +34,7 @@ public class AroundHospitalListActivity extends AbsCommonActivity {
 	List menuItems = new ArrayList();
 	
 	@Override
-	public final void initTitle(TextView v) {
+	public final void applyTitle(TextView v) {
 		v.setText(getResources().getText(R.string.hospital_temp1).toString());
 	}
 	

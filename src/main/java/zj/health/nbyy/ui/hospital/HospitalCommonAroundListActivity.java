@@ -52,7 +52,7 @@ public class HospitalCommonAroundListActivity extends AbsCommonActivity {
     }
 
     @Override
-    public final void setTitleText(TextView titleView) {
+    public final void applyTitle(TextView titleView) {
         String title = getResources().getText(R.string.hospital_temp8).toString();
 
         // Flags 1 to 4 each pick their own title. Any other value, including a missing extra read
@@ -111,7 +111,7 @@ public class HospitalCommonAroundListActivity extends AbsCommonActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_around_hospital_list);
-        initTitle();
+        initTitleBar();
         //获取intent传值
         Intent intent = getIntent();
         city = intent.getStringExtra("city");
@@ -137,7 +137,7 @@ public class HospitalCommonAroundListActivity extends AbsCommonActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        loadData("api.hospital.find_list_around_hospital", param);
+        request("api.hospital.find_list_around_hospital", param);
 
         // The button was made visible and restyled above, but it ends hidden. INVISIBLE still
         // keeps its space in the layout.

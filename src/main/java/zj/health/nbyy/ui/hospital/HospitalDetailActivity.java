@@ -46,7 +46,7 @@ public class HospitalDetailActivity extends AbsHospitalActivity {
     }
 
     @Override
-    public final void setTitleText(TextView titleView) {
+    public final void applyTitle(TextView titleView) {
         titleView.setText("医院简介");
     }
 
@@ -79,7 +79,7 @@ public class HospitalDetailActivity extends AbsHospitalActivity {
         // onCreate, so it relies on this having run first.
         BMapApiApp.hospitalBundle = bundle;
 
-        initTitle();
+        initTitleBar();
     }
 
     @Override
@@ -87,18 +87,18 @@ public class HospitalDetailActivity extends AbsHospitalActivity {
         ActivityManager.getInstance().addActivity(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hospital_hospital_detail);
-        initTitle();
+        initTitleBar();
         bindActivity(this);
         try {
             hospitalId = 688;
             JSONObject json = new JSONObject();
             json.put("id", hospitalId);
-            requestWithDialog("api.hospital.find_hospital", json, 1000);
+            request("api.hospital.find_hospital", json, 1000);
         } catch (Exception e) {
             // Only IllegalArgumentException messages reach the user. Other failures are just
             // logged.
             if (e instanceof IllegalArgumentException) {
-                MessageUtil.show(this, e.getMessage(), false);
+                MessageUtil.showMessage(this, e.getMessage(), false);
             }
             e.printStackTrace();
         }

@@ -57,7 +57,7 @@ public class HospitalViewActivity extends AbsCommonActivity {
         ActivityManager.getInstance().addActivity(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hospital_view);
-        initTitle();
+        initTitleBar();
         titleView = (TextView) findViewById(R.id.title);
         titleView.setText("示例医疗中心平面图");
 

@@ -32,8 +32,8 @@ public class InformationActivity extends AbsPhotoUploadActivity {
 	public static String photoUrl = "";
 
 	public final boolean isProfileIncomplete() {
-		if (userModel.getRealName() == null
-				|| userModel.getRealName().equals("")
+		if (userModel.getName() == null
+				|| userModel.getName().equals("")
 				|| userModel.getIdCard() == null
 				|| userModel.getIdCard().equals("")) {
 			return true;
@@ -86,7 +86,7 @@ public class InformationActivity extends AbsPhotoUploadActivity {
 		imageCheckLayout = (LinearLayout) findViewById(R.id.image_check_records);
 		imageCheckLayout.setOnClickListener(new ImageCheckClickListener(this));
 
-		nameView.setText(userModel.getRealName());
+		nameView.setText(userModel.getName());
 		cityView.setText(new StringBuilder(String.valueOf(userModel.getProvince()))
 				.append(userModel.getCity()).toString());
 

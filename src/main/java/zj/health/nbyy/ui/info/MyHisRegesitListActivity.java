@@ -78,7 +78,7 @@ public class MyHisRegesitListActivity extends AbsSearchActivity {
 			localJSONObject.put("endDate",
 					DateEndSelectActivity.dateFormat.format(new Date()));
 			localJSONObject.put("name",
-					FrontPageActivity.currentUser.getRealName());
+					FrontPageActivity.currentUser.getName());
 			localJSONObject.put("idCard",
 					FrontPageActivity.currentUser.getIdCard());
 
@@ -86,7 +86,7 @@ public class MyHisRegesitListActivity extends AbsSearchActivity {
 			localJSONException.printStackTrace();
 		}
 
-		sendRequest("api.registered.history", localJSONObject);
+		request("api.registered.history", localJSONObject);
 
 		initTitleBar();
 	}

@@ -86,7 +86,7 @@ public class UserInfoDetailActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void handleMessage(int what, Message msg) {
+	public final void onMessage(int what, Message msg) {
 		switch (what) {
 		case -1:
 			MessageUtil.showMessage(this, (String) msg.obj, false);
@@ -128,9 +128,9 @@ public class UserInfoDetailActivity extends AbsCommonActivity {
 
 		initTitleBar();
 
-		loginNameEdit.setText(userModel.getLoginName());
+		loginNameEdit.setText(userModel.getUserName());
 		treatmentCardEdit.setText(userModel.getTreatmentCard());
-		realNameEdit.setText(userModel.getRealName());
+		realNameEdit.setText(userModel.getName());
 		idCardEdit.setText(userModel.getIdCard());
 		phoneEdit.setText(userModel.getPhone());
 		emailEdit.setText(userModel.getEmail());
@@ -188,8 +188,8 @@ public class UserInfoDetailActivity extends AbsCommonActivity {
 
 				localJSONObject3.optJSONObject("userModel");
 
-				userModel.setLoginName(loginName);
-				userModel.setRealName(realName);
+				userModel.setUserName(loginName);
+				userModel.setName(realName);
 				userModel.setTreatmentCard(treatmentCard);
 				userModel.setIdCard(idCard);
 				userModel.setGender(gender);

@@ -113,7 +113,7 @@ public class UserLoginActivity extends AbsCommonActivity {
 			} catch (JSONException localJSONException) {
 				localJSONException.printStackTrace();
 			}
-			sendRequest("api.user.login", localJSONObject);
+			request("api.user.login", localJSONObject);
 		}
 	}
 

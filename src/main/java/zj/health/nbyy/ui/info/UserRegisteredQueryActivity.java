@@ -31,7 +31,7 @@ public class UserRegisteredQueryActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void handleResponse(JSONObject response, int retCode, int e, boolean flag) {
+	public final void onResponse(JSONObject response, int retCode, int e, boolean flag) {
 		try {
 			JSONArray arrayRegList = response.optJSONObject("return_params")
 					.optJSONArray("list");
@@ -68,7 +68,7 @@ public class UserRegisteredQueryActivity extends AbsCommonActivity {
 		} catch (JSONException je) {
 			je.printStackTrace();
 		}
-		sendPageRequest(5, "api.registered.query", requestM);
+		sendRequest(5, "api.registered.query", requestM);
 	}
 
 }

@@ -38,7 +38,7 @@ public class UserSignActivity extends AbsCommonActivity {
 	private Button signUpButton;
 
 	@Override
-	public final void handleMessage(int what, Message msg) {
+	public final void onMessage(int what, Message msg) {
 		switch (what) {
 		case -1:
 			MessageUtil.showMessage(this, (String) msg.obj, false);

@@ -18,11 +18,11 @@ public class AboutActivity extends AbsCommonActivity{
 		ActivityManager.getInstance().addActivity(this);
 		super.onCreate(savedInstanceState);	
 		setContentView(R.layout.about_detail);
-		this.initCommonViews();
+		this.initTitleBar();
 	}
 
 	@Override
-	public final void bindTitle(TextView title) {
+	public final void applyTitle(TextView title) {
 		title.setText("关于我们");
 	}
 }

@@ -17,11 +17,11 @@ public class AboutLawActivity extends AbsCommonActivity {
 		ActivityManager.getInstance().addActivity(this);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.statement_detail);
-		this.initCommonViews();
+		this.initTitleBar();
 	}
 
 	@Override
-	public final void bindTitle(TextView title) {
+	public final void applyTitle(TextView title) {
 		title.setText("声明");
 	}
 }

@@ -24,7 +24,7 @@ public class AdviceActivity extends AbsCommonActivity implements
 		ActivityManager.getInstance().addActivity(this);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.advice);
-		this.initCommonViews();
+		this.initTitleBar();
 
 		questionInput = (EditText) findViewById(R.id.user_question);
 		nameInput = (EditText) findViewById(R.id.userName);
@@ -35,7 +35,7 @@ public class AdviceActivity extends AbsCommonActivity implements
 	}
 
 	@Override
-	public final void onDataReceived(JSONObject object, int id) {
+	public final void handleResponse(JSONObject object, int id) {
 		// Every reply counts as success, whatever its content or id; the confirmation runnable is
 		// posted to the UI thread.
 		runOnUiThread(new AdviceSuccessRunnable(this));
@@ -59,7 +59,7 @@ public class AdviceActivity extends AbsCommonActivity implements
 					// The contact field is sent as "phone", email and userName go out empty, and
 					// the problem text gets a fixed suffix. On JSONException nothing is sent and
 					// the user sees no message.
-					sendRequest("api.user.feedbackproblem",
+					request("api.user.feedbackproblem",
 							new JSONObject().put("problem",
 									question + "---来自移动医院Android客户端")
 									.put("phone", name).put("email", "")
@@ -72,7 +72,7 @@ public class AdviceActivity extends AbsCommonActivity implements
 	}
 
 	@Override
-	public final void bindTitle(TextView title) {
+	public final void applyTitle(TextView title) {
 		title.setText("意见反馈");
 	}
 }

@@ -17,11 +17,11 @@ public class CardIdHelpActivity extends AbsCommonActivity {
 		ActivityManager.getInstance().addActivity(this);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.about_card_help);
-		this.initCommonViews();
+		this.initTitleBar();
 	}
 
 	@Override
-	public final void bindTitle(TextView title) {
+	public final void applyTitle(TextView title) {
 		title.setText("就诊卡号获取帮助");
 	}
 }

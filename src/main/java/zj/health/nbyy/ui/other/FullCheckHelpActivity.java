@@ -17,11 +17,11 @@ public class FullCheckHelpActivity extends AbsCommonActivity {
 		ActivityManager.getInstance().addActivity(this);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.full_check_help);
-		this.initCommonViews();
+		this.initTitleBar();
 	}
 
 	@Override
-	public final void bindTitle(TextView title) {
+	public final void applyTitle(TextView title) {
 		title.setText("如何获取医嘱号码");
 	}
 }

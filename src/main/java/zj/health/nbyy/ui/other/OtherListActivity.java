@@ -27,7 +27,7 @@ public class OtherListActivity extends AbsCommonActivity {
 	String editionApiPath="api.user.edition";
 
 	@Override
-	public final void onDataReceived(JSONObject object, int id) {
+	public final void handleResponse(JSONObject object, int id) {
 		// Replies with id 1003 are ignored; every other reply is parsed as an edition reply.
 		if (id==1003) {
 			return;
@@ -105,11 +105,11 @@ public class OtherListActivity extends AbsCommonActivity {
 		aboutUsLayout.setOnClickListener(new AboutUsClickListener(this));
 		problemLayout.setOnClickListener(new ProblemClickListener(this));
 		
-		this.initCommonViews();
+		this.initTitleBar();
 	}
 
 	@Override
-	public final void bindTitle(TextView title) {
+	public final void applyTitle(TextView title) {
 		title.setText("更多");
 	}
 }

@@ -38,7 +38,7 @@ public class ShareActivity extends AbsCommonActivity {
 		person4Input = (EditText) findViewById(R.id.people4);
 		person5Input = (EditText) findViewById(R.id.people5);
 		relationshipButton.setOnClickListener(new RelationshipClickListener(this));
-		this.initCommonViews();
+		this.initTitleBar();
 
 	}
 

@@ -16,7 +16,7 @@ public class TopSoftActivity extends AbsCommonActivity {
 		ActivityManager.getInstance().addActivity(this);
 		super.onCreate(savedInstanceState);	
 		setContentView(R.layout.other);
-		this.initCommonViews();
+		this.initTitleBar();
 	}
 
 }

@@ -79,7 +79,7 @@ public class DepartmentDetail extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void onPageResponse(JSONObject jsonObject, int cmd, int page,
+	public final void onResponse(JSONObject jsonObject, int cmd, int page,
 			boolean isSearch) {
 		
 		// A non-zero return_code only posts message -1; parsing below still runs on the same
@@ -152,6 +152,6 @@ public class DepartmentDetail extends AbsCommonActivity {
 			e.printStackTrace();
 		}
 		
-		requestPage(5, "api.registered.department.list.search", object);
+		sendRequest(5, "api.registered.department.list.search", object);
 	}
 }

@@ -71,7 +71,7 @@ public class DepartmentSelectDateActivity extends AbsCommonActivity {
 	private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
 	@Override
-	public final void onResponse(JSONObject jsonObject, int cmd) {
+	public final void handleResponse(JSONObject jsonObject, int cmd) {
 		try {
 			// A missing return_params or obj throws JSONException. The loaded task is then never
 			// posted and department stays unset.
@@ -103,6 +103,6 @@ public class DepartmentSelectDateActivity extends AbsCommonActivity {
 			e.printStackTrace();
 		}
 
-		requestDefault("api.scheduling.list", jsonObject);
+		request("api.scheduling.list", jsonObject);
 	}
 }

@@ -108,7 +108,7 @@ public class DoctorDetail extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void onResponse(JSONObject jsonObject, int cmd) {
+	public final void handleResponse(JSONObject jsonObject, int cmd) {
 		// cmd 1001 is the reply to the registration request sent from onActivityResult. Every
 		// other cmd, such as 1000 from onCreate, is the schedule list.
 		if (cmd == 1001) {

@@ -55,7 +55,7 @@ public class DoctorShowTimeList extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void onPageResponse(JSONObject jsonObject, int cmd, int pageIndex, boolean isClear) {
+	public final void onResponse(JSONObject jsonObject, int cmd, int pageIndex, boolean isClear) {
 		try {
 			JSONObject return_params = jsonObject.getJSONObject("return_params");
 
@@ -102,7 +102,7 @@ public class DoctorShowTimeList extends AbsCommonActivity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		requestPage(5, "api.scheduling.date.list", jsonObject);
+		sendRequest(5, "api.scheduling.date.list", jsonObject);
 	}
 
 }

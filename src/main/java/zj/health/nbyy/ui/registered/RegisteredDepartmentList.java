@@ -45,10 +45,10 @@ public class RegisteredDepartmentList extends AbsListActivity {
 		listView = (ListView) findViewById(android.R.id.list);
 		// Only mode 1 sets up the list view and paging. Other modes just replace the items.
 		if (mode == 1) {
-			initListView(this, departments, listView);
-			setupPaging();
+			initList(this, departments, listView);
+			bindList();
 		}
-		setItems(departments);
+		refreshList(departments);
 		listView.setOnItemClickListener(new DepartmentItemClickListener(this));
 	}
 
@@ -56,11 +56,11 @@ public class RegisteredDepartmentList extends AbsListActivity {
 	void showSearchResults() {
 		// Switching to search results turns paging off. hasMore is cleared, message 1 is posted,
 		// and the scroll listener is removed, so no further pages load.
-		if (hasMore()) {
-			setHasMore(false);
+		if (isLoadMore()) {
+			setLoadMore(false);
 			Message msg = new Message();
 			msg.what = 1;
-			listHandler.sendMessage(msg);
+			super.handler.sendMessage(msg);
 		}
 		listView = (ListView) findViewById(android.R.id.list);
 		listView.setOnScrollListener(null);
@@ -75,7 +75,7 @@ public class RegisteredDepartmentList extends AbsListActivity {
 	}
 
 	@Override
-	public final void onResponse(JSONObject jsonObject, int cmd) {
+	public final void handleResponse(JSONObject jsonObject, int cmd) {
 		// A plain response replaces the whole list, while paged responses append to it.
 		departments.clear();
 
@@ -99,7 +99,7 @@ public class RegisteredDepartmentList extends AbsListActivity {
 	}
 
 	@Override
-	public final void onPageResponse(JSONObject jsonObject, int cmd, int pageIndex,
+	public final void onResponse(JSONObject jsonObject, int cmd, int pageIndex,
 			boolean isClear) {
 
 		// This records the page index of the latest paged response.
@@ -138,13 +138,13 @@ public class RegisteredDepartmentList extends AbsListActivity {
 		}
 
 		// More pages are expected unless isClear is set.
-		setHasMore(!isClear);
+		setLoadMore(!isClear);
 
 		// Message 1 goes to listHandler only for pages after the first.
 		if (pageIndex > 1) {
 			Message msg = new Message();
 			msg.what = 1;
-			listHandler.sendMessage(msg);
+			super.handler.sendMessage(msg);
 		}
 		runOnUiThread(new DepartmentPageLoadedTask(this, isClear));
 	}
@@ -194,7 +194,7 @@ public class RegisteredDepartmentList extends AbsListActivity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		requestPage(99, "api.dept.list.by.type", jsonObject);
+		sendRequest(99, "api.dept.list.by.type", jsonObject);
 	}
 
 	@Override

@@ -79,7 +79,7 @@ public class RegisteredDepartmentListMirror extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void setTitle(TextView title) {
+	public final void applyTitle(TextView title) {
 		title.setText("科室列表");
 	}
 

@@ -88,7 +88,7 @@ public class RegisteredDoctorDepartmentList extends AbsListActivity {
 	}
 
 	@Override
-	public final void setTitle(TextView title) {
+	public final void applyTitle(TextView title) {
 		title.setText("科室列表");
 	}
 
@@ -117,7 +117,7 @@ public class RegisteredDoctorDepartmentList extends AbsListActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.common_list);
-		initViews();
+		initTitleBar();
 		LinearLayout search = (LinearLayout) this.findViewById(R.id.search);
 		search.setVisibility(View.GONE);
 

@@ -75,7 +75,7 @@ public class RegisteredDoctorList extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void setTitle(TextView title) {
+	public final void applyTitle(TextView title) {
 		title.setText("医生列表");
 	}
 	
@@ -84,7 +84,7 @@ public class RegisteredDoctorList extends AbsCommonActivity {
 		ActivityManager.getInstance().addActivity(this);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.common_doctor_list);
-		initViews();
+		initTitleBar();
 
 		JSONObject param = new JSONObject();
 		try {

@@ -41,9 +41,9 @@ public class RegisteredDoctorWeekList extends AbsListActivity {
 		// The paging list is set up only for page 1. Later pages only update it.
 		if (page == 1) {
 			initList(this, doctors, listView);
-			initLoadMore();
+			bindList();
 		}
-		updateList(doctors);
+		refreshList(doctors);
 		DoctorWeekAdapter adapter = new DoctorWeekAdapter(this, doctors);
 		// A new DoctorWeekAdapter replaces the list adapter on every page.
 		listView.setAdapter(adapter);
@@ -87,7 +87,7 @@ public class RegisteredDoctorWeekList extends AbsListActivity {
 	}
 	
 	@Override
-	public final void onDataLoaded(JSONObject d, int flag) {
+	public final void handleResponse(JSONObject d, int flag) {
 		// Search results always replace the list; flag is not read.
 		doctors.clear();
 		try {
@@ -107,7 +107,7 @@ public class RegisteredDoctorWeekList extends AbsListActivity {
 	}
 
 	@Override
-	public final void setTitle(TextView title) {
+	public final void applyTitle(TextView title) {
 		title.setText("医生列表");
 	}
 	/**
@@ -138,7 +138,7 @@ public class RegisteredDoctorWeekList extends AbsListActivity {
 		searchButton = (Button) findViewById(R.id.searchButton);
 		// The search listener is attached before initViews runs.
 		searchButton.setOnClickListener(new DoctorWeekSearchClickListener(this));
-		initViews();
+		initTitleBar();
 		JSONObject param = new JSONObject();
 		try {
 			intentId = this.getIntent().getStringExtra("id");

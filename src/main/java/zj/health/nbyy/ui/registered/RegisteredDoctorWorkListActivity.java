@@ -60,7 +60,7 @@ public class RegisteredDoctorWorkListActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void setTitle(TextView title) {
+	public final void applyTitle(TextView title) {
 		title.setText("医生列表");
 	}
 

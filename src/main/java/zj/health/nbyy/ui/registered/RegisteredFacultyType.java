@@ -19,7 +19,7 @@ public class RegisteredFacultyType extends AbsCommonActivity {
 	Button type1Button, type2Button, type3Button;
 
 	@Override
-	public final void setTitle(TextView title) {
+	public final void applyTitle(TextView title) {
 		title.setText("门诊类型");
 
 	}
@@ -30,7 +30,7 @@ public class RegisteredFacultyType extends AbsCommonActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.register_faculty_type);
-		initViews();
+		initTitleBar();
 
 		// flag is 0 when the extra is missing. date is null if "id" is absent. Both are passed
 		// unchanged to every listener.

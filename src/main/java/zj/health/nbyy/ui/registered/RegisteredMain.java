@@ -20,7 +20,7 @@ public class RegisteredMain extends AbsCommonActivity {
 	int mode = 0;
 
 	@Override
-	public final void setTitle(TextView title) {
+	public final void applyTitle(TextView title) {
 		title.setText("预约挂号");
 
 	}

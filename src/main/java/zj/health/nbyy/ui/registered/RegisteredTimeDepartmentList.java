@@ -44,9 +44,9 @@ public class RegisteredTimeDepartmentList extends AbsListActivity {
 		listView = (ListView) findViewById(android.R.id.list);
 		if (page == 1) {
 			initList(this, departments, listView);
-			initLoadMore();
+			bindList();
 		}
-		updateList(departments);
+		refreshList(departments);
 		listView.setOnItemClickListener(new TimeDepartmentListItemClickListener(this));
 	}
 
@@ -58,7 +58,7 @@ public class RegisteredTimeDepartmentList extends AbsListActivity {
 			setLoadMore(false);
 			Message msg = new Message();
 			msg.what = 1;
-			loadMoreHandler.sendMessage(msg);
+			super.handler.sendMessage(msg);
 		}
 		listView = (ListView) findViewById(android.R.id.list);
 		// No scroll listener is left on the list while search results are shown.
@@ -104,7 +104,7 @@ public class RegisteredTimeDepartmentList extends AbsListActivity {
 		if (pageCount > 1) {
 			Message msg = new Message();
 			msg.what = 1;
-			loadMoreHandler.sendMessage(msg);
+			super.handler.sendMessage(msg);
 		}
 		runOnUiThread(new TimeDepartmentListLoadedTask(this, success));
 	}
@@ -112,7 +112,7 @@ public class RegisteredTimeDepartmentList extends AbsListActivity {
 	List departments = new ArrayList();
 	
 	@Override
-	public final void onDataLoaded(JSONObject d, int flag) {
+	public final void handleResponse(JSONObject d, int flag) {
 		// Search results replace the paged list; flag is not read.
 		departments.clear();
 		try {
@@ -132,7 +132,7 @@ public class RegisteredTimeDepartmentList extends AbsListActivity {
 	}
 
 	@Override
-	public final void setTitle(TextView title) {
+	public final void applyTitle(TextView title) {
 		title.setText("科室列表");
 	}
 
@@ -153,7 +153,7 @@ public class RegisteredTimeDepartmentList extends AbsListActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.common_list);
-		initViews();
+		initTitleBar();
 		searchInput = (EditText) findViewById(android.R.id.edit);
 		searchButton = (Button) findViewById(R.id.searchButton);
 		final int type = getIntent().getIntExtra("type", 0);

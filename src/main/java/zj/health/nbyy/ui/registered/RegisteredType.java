@@ -50,7 +50,7 @@ public class RegisteredType extends AbsCommonActivity {
 
 		// Task code 1001 routes the reply to the matching case in onResponse, which stores the
 		// registration date window.
-		requestData(5, "api.get.time",
+		request(5, "api.get.time",
 				new JSONObject(), 1001);
 
 	}
@@ -61,7 +61,7 @@ public class RegisteredType extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void onResponse(JSONObject response, int taskCode) {
+	public final void handleResponse(JSONObject response, int taskCode) {
 
 		switch (taskCode) {
 		case 1001:

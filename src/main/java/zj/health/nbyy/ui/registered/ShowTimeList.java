@@ -49,7 +49,7 @@ public class ShowTimeList extends AbsListActivity {
 		listView = (ListView) findViewById(android.R.id.list);
 		if (mode == 1) {
 			initList(this, timeList, listView);
-			initPaging();
+			bindList();
 		}
 		refreshList(timeList);
 		listView.setOnItemClickListener(new TimeItemClickListener(this));
@@ -94,7 +94,7 @@ public class ShowTimeList extends AbsListActivity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		requestListData(5, "api.scheduling.date.list", params);
+		sendRequest(5, "api.scheduling.date.list", params);
 	}
 
 	@Override
@@ -134,13 +134,13 @@ public class ShowTimeList extends AbsListActivity {
 		}
 
 		// Load-more is turned off after a refresh and on after a page load.
-		setLoadMoreEnabled(refresh ? false : true);
+		setLoadMore(refresh ? false : true);
 		// 如果更新多页数据,那么进行更新
 		if (index > 1) {
 			// 提示listview更新
 			Message msg = new Message();
 			msg.what = 1;
-			this.listHandler.sendMessage(msg);
+			this.super.handler.sendMessage(msg);
 		}
 
 		runOnUiThread(new TimeListUiUpdater(this, refresh));

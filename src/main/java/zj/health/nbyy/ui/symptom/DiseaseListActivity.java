@@ -51,7 +51,7 @@ public class DiseaseListActivity extends AbsCommonActivity {
 			try {
 				String jsonText = intent.getStringExtra("symptom");
 				JSONObject jsonObject = new JSONObject(jsonText);
-				requestData("api.check.check_possible_disease_android", jsonObject);
+				request("api.check.check_possible_disease_android", jsonObject);
 			} catch(Exception  e) {
 				// Returning here skips initCommonViews, so a bad JSON extra leaves the common
 				// views uninitialised.
@@ -71,7 +71,7 @@ public class DiseaseListActivity extends AbsCommonActivity {
 		}
 		
 		try {
-			initCommonViews();
+			initTitleBar();
 		} catch(Exception  e) {
 			e.printStackTrace();
 		}
@@ -152,7 +152,7 @@ public class DiseaseListActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void handleResponse(final JSONObject json, int responseId) {
+	public final void onDataLoaded(final JSONObject json, int responseId) {
 		try {
 			JSONArray ja1 = json
 					.optJSONArray("possibleDiseaseList");
@@ -176,7 +176,7 @@ public class DiseaseListActivity extends AbsCommonActivity {
 		}
 	}
 	@Override
-	public final void handleListResponse(final JSONObject json, int responseId, int pageSize, boolean append) {
+	public final void onPageLoaded(final JSONObject json, int responseId, int pageSize, boolean append) {
 		try {
 			JSONArray ja1 = json.optJSONArray("list");
 			List jsonList = new ArrayList();
@@ -196,7 +196,7 @@ public class DiseaseListActivity extends AbsCommonActivity {
 		}
 	}
 	@Override
-	public final void setTitleView(TextView titleView) {
+	public final void applyTitle(TextView titleView) {
 		titleView.setText(R.string.list_conditions);
 	}
 }

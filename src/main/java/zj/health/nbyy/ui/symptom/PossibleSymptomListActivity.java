@@ -45,7 +45,7 @@ public class PossibleSymptomListActivity extends AbsCommonActivity {
 				this);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.common_list);
-		initCommonViews();
+		initTitleBar();
 		
 		LinearLayout searchLayout = (LinearLayout)findViewById(R.id.search);
 		searchLayout.setVisibility(View.GONE);
@@ -99,7 +99,7 @@ public class PossibleSymptomListActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void handleResponse(final JSONObject json, int responseId) {
+	public final void onDataLoaded(final JSONObject json, int responseId) {
 		try {
 			// A missing count throws and is only logged; a count of 0 goes to the empty task.
 			int symptomCount = json.getInt("symptomQuestionCount");
@@ -113,7 +113,7 @@ public class PossibleSymptomListActivity extends AbsCommonActivity {
 		}
 	}
 	@Override
-	public final void handleListResponse(final JSONObject json, int responseId, int pageSize, boolean append) {
+	public final void onPageLoaded(final JSONObject json, int responseId, int pageSize, boolean append) {
 		try {
 			// Records whether this response starts the list or appends a page.
 			firstPage = !append;
@@ -138,7 +138,7 @@ public class PossibleSymptomListActivity extends AbsCommonActivity {
 		}
 	}
 	@Override
-	public final void setTitleView(TextView titleView) {
+	public final void applyTitle(TextView titleView) {
 		title = getIntent().getStringExtra("name");
 		titleView.setText(title);
 	}

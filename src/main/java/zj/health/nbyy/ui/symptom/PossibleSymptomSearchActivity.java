@@ -62,7 +62,7 @@ public class PossibleSymptomSearchActivity extends AbsCommonActivity {
 	 */
 	final void searchSymptoms() {
 		try {
-			prepareRequest();
+			resetPaging();
 			// Clearing before the request makes each search replace the results rather than add to
 			// them.
 			symptoms.clear();
@@ -109,7 +109,7 @@ public class PossibleSymptomSearchActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void handleResponse(final JSONObject json, int responseId) {
+	public final void onDataLoaded(final JSONObject json, int responseId) {
 		try {
 			// A missing count throws and is only logged; a count of 0 goes to the empty task.
 			int searchCount = json.getInt("symptomQuestionCount");
@@ -123,7 +123,7 @@ public class PossibleSymptomSearchActivity extends AbsCommonActivity {
 		}
 	}
 	@Override
-	public final void handleListResponse(final JSONObject json, int responseId, int pageSize, boolean append) {
+	public final void onPageLoaded(final JSONObject json, int responseId, int pageSize, boolean append) {
 		try {
 			JSONArray ja1 = json.optJSONArray("humanBodySymptomList");
 			// Unlike the plain symptom list, an empty result is an error. It ends in
@@ -149,7 +149,7 @@ public class PossibleSymptomSearchActivity extends AbsCommonActivity {
 		}
 	}
 	@Override
-	public final void setTitleView(TextView titleView) {
+	public final void applyTitle(TextView titleView) {
 		titleView.setText(getIntent().getStringExtra("name"));
 	}
 }

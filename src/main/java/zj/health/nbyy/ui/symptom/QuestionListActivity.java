@@ -53,7 +53,7 @@ public class QuestionListActivity extends AbsCommonActivity {
 				this);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.symptom_question_list_new);
-		initCommonViews();
+		initTitleBar();
 		questionText = (TextView) findViewById(R.id.question);
 		optionList = (ListView) findViewById(android.R.id.list);
 		optionList.setDivider(null);
@@ -144,7 +144,7 @@ public class QuestionListActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void setTitleView(TextView titleView) {
+	public final void applyTitle(TextView titleView) {
 		titleView.setText("其他");
 	}
 }

@@ -77,7 +77,7 @@ public class SymptomCheckerActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void setTitleView(final TextView titleView) {
+	public final void applyTitle(final TextView titleView) {
 		titleView.setText("智能导诊");
 	}
 
@@ -322,7 +322,7 @@ public class SymptomCheckerActivity extends AbsCommonActivity {
 	 * and the list stays as it was.
 	 */
 	@Override
-	public final void parseHumanBodyList(JSONObject params, int flag) {
+	public final void onDataLoaded(JSONObject params, int flag) {
 		JSONObject humanBody;
 		try {
 			JSONArray array = params.optJSONArray("humanBodyList");

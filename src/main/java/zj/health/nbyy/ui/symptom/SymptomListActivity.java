@@ -85,7 +85,7 @@ public class SymptomListActivity extends AbsCommonActivity implements
 	}
 
 	@Override
-	public final void setTitleView(final TextView titleView) {
+	public final void applyTitle(final TextView titleView) {
 		titleView.setText(R.string.title_symptom_list);
 	}
 
@@ -95,7 +95,7 @@ public class SymptomListActivity extends AbsCommonActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.symptom_list);
 
-		initTitle();
+		initTitleBar();
 
 		confirmButton = (Button) findViewById(android.R.id.button1);
 		confirmButton.setOnClickListener(new SymptomConfirmClickListener(this));

@@ -24,7 +24,7 @@ public class BmiActivity extends AbsCommonActivity {
 		compute.setOnClickListener(new BmiComputeListener(this));
 	}
 	@Override
-	public final void initTitle(TextView t) {
+	public final void applyTitle(TextView t) {
 		t.setText("BMI自测");
 	}
 }

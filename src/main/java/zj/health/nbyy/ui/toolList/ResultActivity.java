@@ -28,7 +28,7 @@ public class ResultActivity extends AbsCommonActivity {
 		resultView.setText(result);
 	}
 	@Override
-	public final void initTitle(TextView t) {
+	public final void applyTitle(TextView t) {
 		t.setText("调查结果");
 	}
 	

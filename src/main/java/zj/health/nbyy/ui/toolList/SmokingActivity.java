@@ -26,7 +26,7 @@ public class SmokingActivity extends AbsCommonActivity {
 	}
 	
 	@Override
-	public final void initTitle(TextView t) {
+	public final void applyTitle(TextView t) {
 		t.setText("吸烟危害自测");
 	}
 }

@@ -45,7 +45,7 @@ public class ToolListActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void initTitle(TextView t) {
+	public final void applyTitle(TextView t) {
 		t.setText("健康小工具");
 	}
 

@@ -65,7 +65,7 @@ public class YiGanActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void initTitle(TextView t) {
+	public final void applyTitle(TextView t) {
 		t.setText("乙肝五项自测");
 	}
 }

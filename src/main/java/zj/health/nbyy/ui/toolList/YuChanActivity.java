@@ -36,7 +36,7 @@ public class YuChanActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void initTitle(TextView t) {
+	public final void applyTitle(TextView t) {
 		t.setText("预产期自测");
 	}
 }

@@ -37,7 +37,7 @@ public class YiMiaoActivity extends zj.health.nbyy.ui.AbsCommonActivity {
 		((LinearLayout) findViewById(R.id.search))
 				.setVisibility(View.GONE);
 
-		initTitle();
+		initTitleBar();
 
 		Map item1 = new HashMap();
 		item1.put("name", "按疫苗名称查询");

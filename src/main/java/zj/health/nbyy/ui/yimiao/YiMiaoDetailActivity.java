@@ -54,7 +54,7 @@ public class YiMiaoDetailActivity extends zj.health.nbyy.ui.AbsCommonActivity
 	}
 
 	@Override
-	public final void handleResult(JSONObject result, int id)
+	public final void onDataLoaded(JSONObject result, int id)
 	{
 		// optJSONObject gives null when "bacterin" is absent or not an object, and that null goes
 		// straight into BacterinDetail.
@@ -73,14 +73,14 @@ public class YiMiaoDetailActivity extends zj.health.nbyy.ui.AbsCommonActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.yimiao_detail);
 
-		initTitle();
+		initTitleBar();
 		try
 		{
 			// A missing "id" extra sends id 0 to the server.
 			int id = getIntent().getIntExtra("id", 0);
 			JSONObject object = new JSONObject();
 			object.put("id", id);
-			sendRequest("api.bacterin.find_bacterin", object);
+			request("api.bacterin.find_bacterin", object);
 		}
 		catch (Exception e)
 		{

@@ -33,7 +33,7 @@ public class YiMiaoFirstActivity extends zj.health.nbyy.ui.AbsCommonActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.yimiao);
 
-		initTitle();
+		initTitleBar();
 
 		startButton = (Button) findViewById(R.id.start);
 		

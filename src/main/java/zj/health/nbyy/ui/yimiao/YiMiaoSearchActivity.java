@@ -42,13 +42,13 @@ public class YiMiaoSearchActivity extends zj.health.nbyy.ui.AbsCommonActivity
 			// A null keyword sends nothing and leaves the current list as it is.
 			if (keyword != null)
 			{
-				showLoading();
+				showProgress();
 				// Old results are dropped before the request because handleResponse appends rather
 				// than replaces.
 				this.results.clear();
 				JSONObject params = new JSONObject();
 				params.put("keyword", keyword);
-				sendListRequest("api.bacterin.find_bacterin_list", params);
+				requestList("api.bacterin.find_bacterin_list", params);
 			}
 		}
 		catch (Exception e)
@@ -92,7 +92,7 @@ public class YiMiaoSearchActivity extends zj.health.nbyy.ui.AbsCommonActivity
 	}
 
 	@Override
-	public final void handleResponse(JSONObject object, int paramInt1, int paramInt2, boolean increase)
+	public final void onPageLoaded(JSONObject object, int paramInt1, int paramInt2, boolean increase)
 	{
 		try
 		{
@@ -160,7 +160,7 @@ public class YiMiaoSearchActivity extends zj.health.nbyy.ui.AbsCommonActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.common_list);
 		searchEdit = (EditText) findViewById(android.R.id.edit);
-		initTitle();
+		initTitleBar();
 		Intent intent = getIntent();
 		if (intent.hasExtra("year"))
 		{
@@ -177,7 +177,7 @@ public class YiMiaoSearchActivity extends zj.health.nbyy.ui.AbsCommonActivity
 				params.put("month", month);
 				params.put("day", day);
 				params.put("scope", scope);
-				sendListRequest("api.bacterin.find_inoculation_list_android",
+				requestList("api.bacterin.find_inoculation_list_android",
 						params);
 			}
 			catch (JSONException e)

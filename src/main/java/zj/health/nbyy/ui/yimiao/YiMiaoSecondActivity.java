@@ -36,7 +36,7 @@ public class YiMiaoSecondActivity extends zj.health.nbyy.ui.AbsCommonActivity {
 
 		allButton = (Button) findViewById(R.id.button_all);
 		queryButton = (Button) findViewById(R.id.button2);
-		initTitle();
+		initTitleBar();
 
 		datePicker = (DatePicker) findViewById(R.id.mDatePicker);
 

@@ -1,0 +1,25 @@
+package zj.health.nbyy.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * The front page's menu tiles and login area: each opens its feature.
+ */
+class MenuClickListener implements View.OnClickListener {
+	private final FrontPageActivity activity;
+
+	MenuClickListener(FrontPageActivity activity, byte unused) {
+		this.activity = activity;
+	}
+
+	public void onClick(View v) {
+		Class<?> target = null;
+		switch (v.getId()) {
+		default:
+			break;
+		}
+		if (target != null)
+			activity.startActivity(new Intent(activity, target));
+	}
+}

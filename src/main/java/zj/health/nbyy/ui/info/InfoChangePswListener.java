@@ -1,0 +1,18 @@
+package zj.health.nbyy.ui.info;
+
+import android.view.View;
+
+/**
+ * Opens the change-password screen.
+ */
+class InfoChangePswListener implements View.OnClickListener {
+	private final InformationActivity activity;
+
+	InfoChangePswListener(InformationActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View v) {
+		// Its screen joins with its issue.
+	}
+}

@@ -1,0 +1,24 @@
+package zj.health.nbyy.ui.info;
+
+import android.view.View;
+
+import zj.health.nbyy.ui.FrontPageActivity;
+
+/**
+ * The 退出 button: logs out, turns auto-login off and returns to the front page.
+ */
+class NormalClickListener implements View.OnClickListener {
+	private final InformationActivity activity;
+
+	NormalClickListener(InformationActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View v) {
+		InformationActivity.loggedIn = false;
+		InformationActivity.sessionId = null;
+		FrontPageActivity.currentUser = null;
+		activity.prefs.edit().putBoolean("login_auto", false).commit();
+		activity.finish();
+	}
+}

@@ -1,0 +1,107 @@
+package zj.health.nbyy;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.KeyEvent;
+import android.widget.Gallery;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import zj.health.nbyy.ui.FrontPageActivity;
+import zj.health.nbyy.ui.WelcomeActivity;
+import zj.health.nbyy.ui.info.InformationActivity;
+
+/** The app's start: splash, auto-login, front page, exit. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+	@Before
+	public void setUp() throws Exception {
+		TestSupport.reset();
+	}
+
+	private FrontPageActivity launch() {
+		WelcomeActivity welcome = TestSupport.start(WelcomeActivity.class);
+		long replied = System.currentTimeMillis() + 500;
+		TestSupport.waitFor(() -> System.currentTimeMillis() > replied);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertTrue(welcome.isFinishing());
+		return TestSupport.next(welcome, FrontPageActivity.class);
+	}
+
+	private void saveLogin(String user, String password) {
+		org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("UserInfo", Context.MODE_PRIVATE)
+				.edit().putBoolean("login_auto", true).putString("userName", user).putString("password", password)
+				.commit();
+	}
+
+	@Test
+	public void autoLoginShowsTheUserOnTheFrontPage() {
+		saveLogin("zhangsan", "123456");
+		FrontPageActivity front = launch();
+		assertTrue(InformationActivity.loggedIn);
+		String screen = TestSupport.screenText(front);
+		System.out.println("Front page:\n" + screen);
+		assertTrue(screen, screen.contains("zhangsan"));
+		assertEquals(View.GONE, front.findViewById(R.id.user_login).getVisibility());
+	}
+
+	@Test
+	public void frontPageShowsTheMenuAndTurnsTheBanner() {
+		FrontPageActivity front = launch();
+		String screen = TestSupport.screenText(front);
+		for (String tile : new String[] { "智能导诊", "健康百科", "健康档案", "健康课堂", "医院导航", "预约挂号", "报告查询" })
+			assertTrue(tile, screen.contains(tile));
+		assertTrue(screen, screen.contains("示例医疗中心百年院庆"));
+		Gallery gallery = front.findViewById(R.id.gallery);
+		int first = gallery.getSelectedItemPosition();
+		TestSupport.waitFor(() -> gallery.getSelectedItemPosition() == first + 1);
+		assertTrue(TestSupport.screenText(front).contains("微信公众号上线啦"));
+	}
+
+	@Test
+	public void backTwiceExitsAfterAWarning() {
+		FrontPageActivity front = launch();
+		front.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals("请再按一次退出", ShadowToast.getTextOfLatestToast());
+		assertFalse(front.isFinishing());
+		SecurityManager old = System.getSecurityManager();
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("exit");
+			}
+
+			@Override
+			public void checkPermission(java.security.Permission perm) {
+			}
+		});
+		try {
+			front.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			fail("the app did not exit");
+		} catch (SecurityException e) {
+			assertTrue(front.isFinishing());
+		} finally {
+			System.setSecurityManager(old);
+		}
+	}
+
+	@Test
+	public void withoutSavedLoginOrWithARefusedOneTheLoginButtonShows() {
+		FrontPageActivity front = launch();
+		assertEquals(View.VISIBLE, front.findViewById(R.id.user_login).getVisibility());
+		saveLogin("zhangsan", "wrong");
+		front = launch();
+		assertFalse(InformationActivity.loggedIn);
+		assertEquals(View.VISIBLE, front.findViewById(R.id.user_login).getVisibility());
+	}
+}
