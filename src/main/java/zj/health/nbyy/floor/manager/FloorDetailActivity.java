@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import zj.health.nbyy.R;
-import zj.health.nbyy.adapter.ItemListAdapter;
+import zj.health.nbyy.adapter.ClassListAdapter;
 import zj.health.nbyy.model.FloorBuilding;
 import zj.health.nbyy.ui.AbsHospitalActivity;
 import zj.health.nbyy.ui.ActivityManager;
@@ -35,7 +35,7 @@ public class FloorDetailActivity extends AbsHospitalActivity{
 		floorList = floorRepository.getFaculties();
 		allFloors = floorRepository.getFaculties();
 		ListView listView = (ListView)findViewById(android.R.id.list);
-		listView.setAdapter(new ItemListAdapter(this,floorList));
+		listView.setAdapter(new ClassListAdapter(this,floorList));
 		listView.setOnItemClickListener(new FloorItemClickListener(this));
 	}
 

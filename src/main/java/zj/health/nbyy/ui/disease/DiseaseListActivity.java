@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import zj.health.nbyy.R;
-import zj.health.nbyy.adapter.DiseaseListAdapter;
+import zj.health.nbyy.adapter.ClassListAdapter;
 import zj.health.nbyy.model.IdNameItem;
 import zj.health.nbyy.ui.AbsCommonActivity;
 import zj.health.nbyy.ui.ActivityManager;
@@ -125,7 +125,7 @@ public class DiseaseListActivity extends AbsCommonActivity {
 		} else {
 			activity.footerView = null;
 		}
-		DiseaseListAdapter adapter = new DiseaseListAdapter(activity, activity.diseaseList);
+		ClassListAdapter adapter = new ClassListAdapter(activity, activity.diseaseList);
 		// the adapter is attached to the list only on the first call
 		if (activity.adapterSetCount == 0) {
 			activity.listView.setAdapter(adapter);
@@ -142,7 +142,7 @@ public class DiseaseListActivity extends AbsCommonActivity {
 	 */
 	static void showPossibleDiseases(DiseaseListActivity activity) {
 		activity.listView = (ListView) activity.findViewById(R.id.list_view);
-		activity.listView.setAdapter(new DiseaseListAdapter(activity, activity.diseaseList));
+		activity.listView.setAdapter(new ClassListAdapter(activity, activity.diseaseList));
 		activity.listView.setOnItemClickListener(new PossibleDiseaseItemClickListener(activity));
 	}
 

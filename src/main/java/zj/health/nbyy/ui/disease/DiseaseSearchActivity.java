@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import zj.health.nbyy.R;
-import zj.health.nbyy.adapter.DiseaseListAdapter;
+import zj.health.nbyy.adapter.ClassListAdapter;
 import zj.health.nbyy.model.IdNameItem;
 import zj.health.nbyy.ui.AbsSearchActivity;
 import zj.health.nbyy.ui.ActivityManager;
@@ -51,7 +51,7 @@ public class DiseaseSearchActivity extends AbsSearchActivity {
 		} else {
 			activity.footerView = null;
 		}
-		DiseaseListAdapter adapter = new DiseaseListAdapter(activity, activity.diseaseList);
+		ClassListAdapter adapter = new ClassListAdapter(activity, activity.diseaseList);
 		// the adapter is attached to the list only on the first call
 		if (activity.adapterSetCount == 0) {
 			activity.listView.setAdapter(adapter);

@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import zj.health.nbyy.R;
-import zj.health.nbyy.adapter.DiseaseListAdapter;
+import zj.health.nbyy.adapter.ClassListAdapter;
 import zj.health.nbyy.model.IdNameItem;
 import zj.health.nbyy.ui.AbsCommonActivity;
 import zj.health.nbyy.ui.ActivityManager;
@@ -52,7 +52,7 @@ public class DiseaseSecondCategoryListActivity extends AbsCommonActivity {
 		} else {
 			activity.footerView = null;
 		}
-		DiseaseListAdapter adapter = new DiseaseListAdapter(activity, activity.categoryList);
+		ClassListAdapter adapter = new ClassListAdapter(activity, activity.categoryList);
 		// the adapter is attached to the list only on the first call
 		if (activity.adapterSetCount == 0) {
 			activity.listView.setAdapter(adapter);

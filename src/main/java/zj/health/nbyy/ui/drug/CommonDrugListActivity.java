@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import zj.health.nbyy.R;
-import zj.health.nbyy.adapter.DiseaseListAdapter;
+import zj.health.nbyy.adapter.ClassListAdapter;
 import zj.health.nbyy.model.IdNameItem;
 import zj.health.nbyy.ui.AbsSearchActivity;
 import zj.health.nbyy.ui.ActivityManager;
@@ -38,13 +38,13 @@ public class CommonDrugListActivity extends AbsSearchActivity {
 	 */
 	static void showDrugList(CommonDrugListActivity activity) {
 		activity.listView = (ListView) activity.findViewById(android.R.id.list);
-		activity.listView.setAdapter(new DiseaseListAdapter(activity, activity.drugList));
+		activity.listView.setAdapter(new ClassListAdapter(activity, activity.drugList));
 		activity.listView.setOnItemClickListener(new DrugItemClickListener(activity));
 	}
 
 	static void showPossibleDrugList(CommonDrugListActivity activity) {
 		activity.listView = (ListView) activity.findViewById(android.R.id.list);
-		activity.listView.setAdapter(new DiseaseListAdapter(activity, activity.drugList));
+		activity.listView.setAdapter(new ClassListAdapter(activity, activity.drugList));
 		activity.listView.setOnItemClickListener(new PossibleDrugItemClickListener(activity));
 	}
 

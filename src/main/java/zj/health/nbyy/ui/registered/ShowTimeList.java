@@ -140,7 +140,7 @@ public class ShowTimeList extends AbsListActivity {
 			// 提示listview更新
 			Message msg = new Message();
 			msg.what = 1;
-			this.super.handler.sendMessage(msg);
+			super.handler.sendMessage(msg);
 		}
 
 		runOnUiThread(new TimeListUiUpdater(this, refresh));

@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import zj.health.nbyy.R;
-import zj.health.nbyy.adapter.ItemListAdapter;
+import zj.health.nbyy.adapter.ClassListAdapter;
 import zj.health.nbyy.model.IdNameItem;
 import zj.health.nbyy.ui.ActivityManager;
 
@@ -68,7 +68,7 @@ public class YiMiaoSearchActivity extends zj.health.nbyy.ui.AbsCommonActivity
 			activity.footerView = null;
 		}
 		activity.footerView = null;
-		ItemListAdapter adapter = new ItemListAdapter(activity, activity.results);
+		ClassListAdapter adapter = new ClassListAdapter(activity, activity.results);
 		// adapterCount only marks the first bind; both branches set a fresh adapter over the same
 		// results list.
 		if (activity.adapterCount == 0)
@@ -80,7 +80,7 @@ public class YiMiaoSearchActivity extends zj.health.nbyy.ui.AbsCommonActivity
 		else
 		{
 			System.out.println("22222222");
-			activity.listView.setAdapter(new ItemListAdapter(activity, activity.results));
+			activity.listView.setAdapter(new ClassListAdapter(activity, activity.results));
 		}
 		activity.listView.setOnItemClickListener(new ResultClickListener(activity));
 	}
