@@ -25,7 +25,7 @@ public abstract class AbsCommonActivity extends AbsRequestActivity {
 			headerTitle = (TextView) findViewById(R.id.title);
 			backButton = (Button) findViewById(R.id.back);
 			rightButton = (Button) findViewById(R.id.settings);
-			if (backButton != null)
+			if (backButton != null && !backButton.hasOnClickListeners())
 				backButton.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						finish();

@@ -3,6 +3,10 @@ package zj.health.nbyy.ui;
 import android.content.Intent;
 import android.view.View;
 
+import zj.health.nbyy.R;
+import zj.health.nbyy.ui.info.InformationActivity;
+import zj.health.nbyy.ui.info.UserLoginActivity;
+
 /**
  * The front page's menu tiles and login area: each opens its feature.
  */
@@ -16,6 +20,11 @@ class MenuClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Class<?> target = null;
 		switch (v.getId()) {
+		case R.id.user_login:
+		case R.id.login_user_name:
+		case R.id.LinearLayout_login:
+			target = InformationActivity.loggedIn ? InformationActivity.class : UserLoginActivity.class;
+			break;
 		default:
 			break;
 		}

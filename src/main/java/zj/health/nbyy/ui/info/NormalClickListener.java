@@ -1,5 +1,6 @@
 package zj.health.nbyy.ui.info;
 
+import android.content.Intent;
 import android.view.View;
 
 import zj.health.nbyy.ui.FrontPageActivity;
@@ -19,6 +20,9 @@ class NormalClickListener implements View.OnClickListener {
 		InformationActivity.sessionId = null;
 		FrontPageActivity.currentUser = null;
 		activity.prefs.edit().putBoolean("login_auto", false).commit();
+		Intent intent = new Intent(activity, FrontPageActivity.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		activity.startActivity(intent);
 		activity.finish();
 	}
 }

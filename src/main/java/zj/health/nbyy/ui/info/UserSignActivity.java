@@ -93,6 +93,7 @@ public class UserSignActivity extends AbsCommonActivity {
 					UserInfo login = new UserInfo(localJSONObject2);
 					FrontPageActivity.currentUser = login;
 					InformationActivity.loggedIn = true;
+					InformationActivity.sessionId = response.getJSONObject("return_params").optString("session_id");
 					Intent intentx = new Intent(UserSignActivity.this,
 							InformationActivity.class);
 					startActivity(intentx);
