@@ -35,7 +35,7 @@ public class MyLivingFeeDetail extends AbsCommonActivity {
      */
     static void showList(MyLivingFeeDetail detail) {
         detail.listView = (ListView) detail.findViewById(android.R.id.list);
-        FeeDetailAdapter adapter = new FeeDetailAdapter(detail, costItems, detail.listView);
+        FeeTypeListAdapter adapter = new FeeTypeListAdapter(detail, costItems, detail.listView);
         detail.listView.setAdapter(adapter);
         detail.listView.setOnItemClickListener(new FeeDetailItemClickListener(detail));
     }

@@ -32,7 +32,7 @@ public class MyLivingFeeList extends AbsCommonActivity {
      */
     static void showList(MyLivingFeeList list) {
         list.listView = (ListView) list.findViewById(android.R.id.list);
-        FeeListAdapter adapter = new FeeListAdapter(list, costItems, list.listView);
+        FeeTypeListAdapter adapter = new FeeTypeListAdapter(list, costItems, list.listView);
         list.listView.setAdapter(adapter);
         list.listView.setOnItemClickListener(new FeeListItemClickListener(list));
     }

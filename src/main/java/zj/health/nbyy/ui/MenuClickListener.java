@@ -25,6 +25,9 @@ class MenuClickListener implements View.OnClickListener {
 		case R.id.LinearLayout_login:
 			target = InformationActivity.loggedIn ? InformationActivity.class : UserLoginActivity.class;
 			break;
+		case R.id.person_info:
+			target = InformationActivity.loggedIn ? PersonInfoListActivity.class : UserLoginActivity.class;
+			break;
 		default:
 			break;
 		}

@@ -25,7 +25,7 @@ public class ImageViewScale extends ImageViewScaleBase implements
 	private ScaleDetector scaleDetector;
 	private boolean zoomedIn = false;
 	private FlingRunner flingRunner;
-	private float scale;
+	float scale;
 
 	public ImageViewScale(Context context, AttributeSet attrs) {
 		super(context, attrs);

@@ -141,8 +141,8 @@ abstract class ImageViewScaleBase extends ImageView {
 	}
 
 	public void setImageState(ImageState state, boolean resetSupp) {
-		// A state without positive width is kept and replayed from onLayout.
-		if (state.getWidth() <= 0)
+		// Before the view's first layout the state is kept and replayed from onLayout.
+		if (getWidth() <= 0)
 			pendingLayout = new PendingLayout(this, state, resetSupp);
 		else {
 			if (state.getBitmap() != null) {

@@ -45,7 +45,7 @@ public class DownloadActivity extends AbsCommonActivity{
 	 * Evaluated once, when the class is first loaded, so currentUser must already be set then; a
 	 * later change of user does not change this path.
 	 */
-	static String downloadDir = Environment.getExternalStorageDirectory()
+	public static String downloadDir = Environment.getExternalStorageDirectory()
 			+ "/YdyyDownload/" + FrontPageActivity.currentUser.getUserName();
 
 	DownloadCallback downloadCallback = new DownloadCallback(this);

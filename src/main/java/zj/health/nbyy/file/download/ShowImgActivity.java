@@ -16,7 +16,7 @@ import zj.health.nbyy.util.ImageViewScale;
 public class ShowImgActivity extends AbsCommonActivity {
 
 	ImageViewScale imageView;
-	private FileStorage fileStorage;
+	FileStorage fileStorage;
     Bitmap bitmap;
     
 	@Override
@@ -26,7 +26,7 @@ public class ShowImgActivity extends AbsCommonActivity {
 		setContentView(R.layout.show_pic);
 		// Relative folder for this user, ending in a separator so file names can be appended
 		// directly.
-		fileStorage = new FileStorage(this, "ydyyDownload"+File.separator+FrontPageActivity.currentUser.getUserName()+File.separator);
+		fileStorage = new FileStorage(this, "YdyyDownload"+File.separator+FrontPageActivity.currentUser.getUserName()+File.separator);
 		// The image is loaded off the main thread; bitmap stays null until that finishes.
 		new Thread(new ImageLoadTask(this)).start();
 	}

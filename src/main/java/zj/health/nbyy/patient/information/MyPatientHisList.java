@@ -30,8 +30,7 @@ public class MyPatientHisList extends AbsCommonActivity {
     ListView listView;
 
     /**
-     * Static, and replies append without clearing it, so loads add to whatever earlier replies or
-     * instances stored.
+     * Static; emptied when the screen opens, then each reply appends its page.
      */
     public static ArrayList prescriptions = new ArrayList();
     private UserInfo patient;
@@ -136,13 +135,14 @@ public class MyPatientHisList extends AbsCommonActivity {
             // still sent.
             param.put("startDate",
                     isoDateFormat.format(compactDateFormat.parse(patient
-                            .getBirthDate())));
+                            .getBirthday())));
             param.put("endDate", isoDateFormat.format(new Date()));
             param.put("pageNo", 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // No pageSize is set here, unlike MyLivingHisList.
+        prescriptions.clear();
         requestList("api.health.records.prescription.list", param);
         initTitleBar();
     }

@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import zj.health.nbyy.R;
-import zj.health.nbyy.b.CostItem;
+import zj.health.nbyy.model.CostItem;
 import zj.health.nbyy.myliving.FeeTypeListAdapter;
 import zj.health.nbyy.ui.AbsCommonActivity;
 import zj.health.nbyy.ui.ActivityManager;

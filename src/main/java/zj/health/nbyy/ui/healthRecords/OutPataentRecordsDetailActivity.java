@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import zj.health.nbyy.R;
-import zj.health.nbyy.b.OutpatientRecord;
+import zj.health.nbyy.model.OutpatientRecord;
 import zj.health.nbyy.check.DateEndSelectActivity;
 import zj.health.nbyy.ui.AbsCommonActivity;
 import zj.health.nbyy.ui.ActivityManager;

@@ -13,8 +13,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import zj.health.nbyy.R;
-import zj.health.nbyy.b.OutpatientRecord;
-import zj.health.nbyy.b.UserInfo;
+import zj.health.nbyy.model.OutpatientRecord;
+import zj.health.nbyy.model.UserInfo;
 import zj.health.nbyy.check.DateEndSelectActivity;
 import zj.health.nbyy.ui.AbsSearchActivity;
 import zj.health.nbyy.ui.ActivityManager;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import zj.health.nbyy.R;
-import zj.health.nbyy.b.PrescriptionMedicine;
+import zj.health.nbyy.model.PrescriptionMedicine;
 import zj.health.nbyy.ui.AbsCommonActivity;
 import zj.health.nbyy.ui.ActivityManager;
 

@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import zj.health.nbyy.R;
-import zj.health.nbyy.b.Prescription;
+import zj.health.nbyy.model.Prescription;
 import zj.health.nbyy.check.DateEndSelectActivity;
 import zj.health.nbyy.ui.AbsCommonActivity;
 import zj.health.nbyy.ui.ActivityManager;

@@ -1,18 +1,12 @@
 package zj.health.nbyy.ui.info;
 
-import android.view.View;
+import zj.health.nbyy.check.ReportType;
 
 /**
  * Opens the check reports.
  */
-class ImageCheckClickListener implements View.OnClickListener {
-	private final InformationActivity activity;
-
+class ImageCheckClickListener extends OutPatientClickListener {
 	ImageCheckClickListener(InformationActivity activity) {
-		this.activity = activity;
-	}
-
-	public void onClick(View v) {
-		// Its screen joins with its issue.
+		super(activity, ReportType.class);
 	}
 }

@@ -1,18 +1,12 @@
 package zj.health.nbyy.ui.info;
 
-import android.view.View;
+import zj.health.nbyy.myliving.MyLivingHisList;
 
 /**
  * Opens the hospital stays.
  */
-class LivingHisClickListener implements View.OnClickListener {
-	private final InformationActivity activity;
-
+class LivingHisClickListener extends OutPatientClickListener {
 	LivingHisClickListener(InformationActivity activity) {
-		this.activity = activity;
-	}
-
-	public void onClick(View v) {
-		// Its screen joins with its issue.
+		super(activity, MyLivingHisList.class);
 	}
 }

@@ -1,0 +1,22 @@
+package zj.health.nbyy.ui.healthRecords;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import zj.health.nbyy.model.Prescription;
+
+/** Opens the tapped prescription's medicines. */
+class PrescriptionItemClickListener implements AdapterView.OnItemClickListener {
+	private final PrescriptionList list;
+
+	PrescriptionItemClickListener(PrescriptionList list) {
+		this.list = list;
+	}
+
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		Prescription p = (Prescription) PrescriptionList.prescriptions.get(position);
+		list.startActivity(new Intent(list, PrescriptionMedicalList.class).putExtra("clinicId", p.getClinicId())
+				.putExtra("seqno", p.getSeqno()));
+	}
+}
