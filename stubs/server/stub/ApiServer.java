@@ -45,6 +45,7 @@ public class ApiServer {
 			}
 		}
 		UserApis.register(this);
+		ArticleApis.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/api", ex -> {
 			String reply;
@@ -66,7 +67,20 @@ public class ApiServer {
 				os.write(out);
 			}
 		});
+		// Photos and pages the data names, from the data folder's files/.
+		http.createContext("/files/", ex -> {
+			File f = new File(dataDir, ex.getRequestURI().getPath().substring(1));
+			byte[] out = f.isFile() ? Files.readAllBytes(f.toPath()) : new byte[0];
+			ex.sendResponseHeaders(out.length > 0 ? 200 : 404, out.length > 0 ? out.length : -1);
+			ex.getResponseBody().write(out);
+			ex.close();
+		});
 		http.start();
+	}
+
+	/** The address of a file in the data folder's files/. */
+	public String fileUrl(String name) {
+		return url().replace("/api", "/files/") + name;
 	}
 
 	public void add(String name, Api api) {

@@ -16,6 +16,9 @@ class MenuClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Class<?> target = null;
 		switch (v.getId()) {
+		case zj.health.nbyy.R.id.health_lesson:
+			target = zj.health.nbyy.ui.article.ArticleCategoryListActivity.class;
+			break;
 		default:
 			break;
 		}

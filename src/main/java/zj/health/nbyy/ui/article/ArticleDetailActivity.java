@@ -66,7 +66,7 @@ public class ArticleDetailActivity extends AbsCommonActivity {
 		activity.listView = (ListView) activity.findViewById(android.R.id.list);
 		activity.listView.setVisibility(View.VISIBLE);
 		activity.lineView = (ImageView) activity.findViewById(R.id.line);
-		activity.listView.setVisibility(View.VISIBLE);
+		activity.lineView.setVisibility(View.VISIBLE);
 		ArticleListAdapter adapter = new ArticleListAdapter(activity, activity.articles, activity.listView);
 		activity.listView.setAdapter(adapter);
 		activity.listView.setOnItemClickListener(new ArticleItemClickListener(activity));

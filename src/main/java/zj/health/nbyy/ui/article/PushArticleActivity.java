@@ -21,7 +21,7 @@ import zj.health.nbyy.ui.AbsCommonActivity;
 public class PushArticleActivity extends AbsCommonActivity {
 	
 	TextView titleView;
-	private TextView fromView;
+	TextView fromView;
 	TextView bodyView;
 	ImageView photoView;
 	
