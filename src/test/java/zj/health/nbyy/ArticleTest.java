@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 
@@ -30,7 +29,6 @@ import zj.health.nbyy.ui.article.WeeklyNewsListActivity;
 
 /** Health lessons: categories, article lists, news lists, article detail, pushed articles. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp") // a tall screen, so that whole pages show
 public class ArticleTest {
 	@Before
 	public void setUp() throws Exception {
@@ -70,13 +68,13 @@ public class ArticleTest {
 		Intent next = shadowOf(cats).getNextStartedActivity();
 		ArticleListActivity articles = listScreen(ArticleListActivity.class, next, 10);
 		screen = TestSupport.screenText(articles);
-		assertTrue(screen, screen.contains("健康专题") && screen.contains("春季养生七要点") && screen.contains("更多"));
+		assertTrue(screen, screen.contains("健康专题") && screen.contains("春季养生七要点"));
 		assertFalse(screen, screen.contains("健康体重"));
-		// The eleventh article is on page 2; after it the "more" footer goes.
+		// Scrolling to the end loads page 2 with the eleventh article; after it the "more" footer goes.
 		ListView lv = list(articles);
-		lv.getAdapter().getView(lv.getAdapter().getCount() - 1, null, lv).performClick();
+		assertEquals(1, lv.getFooterViewsCount());
+		lv.setSelection(10);
 		TestSupport.waitFor(() -> lv.getFooterViewsCount() == 0);
-		assertEquals(11, lv.getAdapter().getCount());
 		screen = TestSupport.screenText(articles);
 		assertTrue(screen, screen.contains("健康体重"));
 
