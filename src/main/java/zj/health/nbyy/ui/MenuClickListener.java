@@ -25,6 +25,9 @@ class MenuClickListener implements View.OnClickListener {
 		case R.id.LinearLayout_login:
 			target = InformationActivity.loggedIn ? InformationActivity.class : UserLoginActivity.class;
 			break;
+		case R.id.health_lesson:
+			target = zj.health.nbyy.ui.article.ArticleCategoryListActivity.class;
+			break;
 		default:
 			break;
 		}
