@@ -53,6 +53,7 @@ public class CommonDrugListActivity extends AbsSearchActivity {
 		ActivityManager.getInstance().addActivity(this);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.common_list);
+		bindViews();
 		searchInput = (EditText) findViewById(android.R.id.edit);
 		searchInput.setHint(R.string.search_medicine);
 		searchButton2 = (Button) findViewById(R.id.searchButton);
@@ -66,7 +67,6 @@ public class CommonDrugListActivity extends AbsSearchActivity {
 			e1.printStackTrace();
 		}
 		requestList("api.common.find_common_drug", json);
-		bindViews();
 		initTitleBar();
 	}
 

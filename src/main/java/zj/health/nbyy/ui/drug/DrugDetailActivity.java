@@ -37,39 +37,39 @@ public class DrugDetailActivity extends AbsCommonActivity {
 		contentWebView1=(WebView)this.findViewById(R.id.tv1);
 		contentWebView1.setBackgroundColor(this.getResources().getColor(R.color.detail_background_all));
 		// A null base URL means the section HTML is rendered as given, decoded as UTF-8.
-		contentWebView1.loadDataWithBaseURL(null, drug.firstSectionHtml, "text/html", "utf-8", null);
+		contentWebView1.loadDataWithBaseURL(null, drug.overview, "text/html", "utf-8", null);
 		contentWebView2=(WebView)this.findViewById(R.id.tv2);
 		contentWebView2.setBackgroundColor(this.getResources().getColor(R.color.detail_background_all));
-		contentWebView2.loadDataWithBaseURL(null, drug.secondSectionHtml, "text/html", "utf-8", null);
+		contentWebView2.loadDataWithBaseURL(null, drug.indication, "text/html", "utf-8", null);
 		// The view ids skip tv3, so the third section goes into tv4 and each later section sits
 		// one id higher.
 		contentWebView3=(WebView)this.findViewById(R.id.tv4);
 		contentWebView3.setBackgroundColor(this.getResources().getColor(R.color.detail_background_all));
-		contentWebView3.loadDataWithBaseURL(null, drug.thirdSectionHtml, "text/html", "utf-8", null);
+		contentWebView3.loadDataWithBaseURL(null, drug.contraindication, "text/html", "utf-8", null);
 		contentWebView4=(WebView)this.findViewById(R.id.tv5);
 		contentWebView4.setBackgroundColor(this.getResources().getColor(R.color.detail_background_all));
-		contentWebView4.loadDataWithBaseURL(null, drug.fourthSectionHtml, "text/html", "utf-8", null);
+		contentWebView4.loadDataWithBaseURL(null, drug.sideEffect, "text/html", "utf-8", null);
 		sectionTitleView1=(TextView)this.findViewById(R.id.tv6);
 		contentWebView5=(WebView)this.findViewById(R.id.tv7);
 		contentWebView5.setBackgroundColor(this.getResources().getColor(R.color.detail_background_all));
-		contentWebView5.loadDataWithBaseURL(null, drug.fifthSectionHtml, "text/html", "utf-8", null);
+		contentWebView5.loadDataWithBaseURL(null, drug.interaction, "text/html", "utf-8", null);
 		// The title listeners are attached only here, so the titles do nothing until the detail
 		// has loaded.
 		sectionTitleView1.setOnClickListener(new FirstTitleClickListener(this));
 		sectionTitleView2=(TextView)this.findViewById(R.id.tv8);
 		contentWebView6=(WebView)this.findViewById(R.id.tv9);
 		contentWebView6.setBackgroundColor(this.getResources().getColor(R.color.detail_background_all));
-		contentWebView6.loadDataWithBaseURL(null, drug.sixthSectionHtml, "text/html", "utf-8", null);
+		contentWebView6.loadDataWithBaseURL(null, drug.precaution, "text/html", "utf-8", null);
 		sectionTitleView2.setOnClickListener(new SecondTitleClickListener(this));
 		sectionTitleView3=(TextView)this.findViewById(R.id.tv10);
 		contentWebView7=(WebView)this.findViewById(R.id.tv11);
 		contentWebView7.setBackgroundColor(this.getResources().getColor(R.color.detail_background_all));
-		contentWebView7.loadDataWithBaseURL(null, drug.seventhSectionHtml, "text/html", "utf-8", null);
+		contentWebView7.loadDataWithBaseURL(null, drug.dosage, "text/html", "utf-8", null);
 		sectionTitleView3.setOnClickListener(new ThirdTitleClickListener(this));
 		sectionTitleView4=(TextView)this.findViewById(R.id.tv12);
 		contentWebView8=(WebView)this.findViewById(R.id.tv13);
 		contentWebView8.setBackgroundColor(this.getResources().getColor(R.color.detail_background_all));
-		contentWebView8.loadDataWithBaseURL(null, drug.eighthSectionHtml, "text/html", "utf-8", null);
+		contentWebView8.loadDataWithBaseURL(null, drug.storage, "text/html", "utf-8", null);
 		sectionTitleView4.setOnClickListener(new FourthTitleClickListener(this));
 	}
 

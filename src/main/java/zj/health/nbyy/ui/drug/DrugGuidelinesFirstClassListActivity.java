@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import zj.health.nbyy.R;
-import zj.health.nbyy.adapter.NewsListAdapter;
+import zj.health.nbyy.adapter.ArticleListAdapter;
 import zj.health.nbyy.model.Article;
 import zj.health.nbyy.ui.AbsListActivity;
 import zj.health.nbyy.ui.ActivityManager;
@@ -73,7 +73,7 @@ public class DrugGuidelinesFirstClassListActivity extends AbsListActivity {
 
 	@Override
 	protected final BaseAdapter createAdapter(){
-		return new NewsListAdapter(this, articleList);
+		return new ArticleListAdapter(this, articleList, listView);
 	}
 
 	@Override

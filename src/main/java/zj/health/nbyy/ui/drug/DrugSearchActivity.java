@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import zj.health.nbyy.R;
-import zj.health.nbyy.adapter.SearchResultAdapter;
+import zj.health.nbyy.adapter.ClassListAdapter;
 import zj.health.nbyy.model.IdNameItem;
 import zj.health.nbyy.ui.AbsSearchActivity;
 import zj.health.nbyy.ui.ActivityManager;
@@ -29,6 +29,7 @@ public class DrugSearchActivity extends AbsSearchActivity {
 	View footerView;
 	int adapterState=0;
 	List results=new ArrayList();
+	ClassListAdapter adapter;
 
 	void showResults(boolean withFooter){
 		listView=(ListView)this.findViewById(android.R.id.list);
@@ -45,7 +46,7 @@ public class DrugSearchActivity extends AbsSearchActivity {
 		}else{
 			footerView=null;
 		}
-		SearchResultAdapter adapter=new SearchResultAdapter(this, results);
+		if(adapter==null) adapter=new ClassListAdapter(this, results);
 		// adapterState 0 means no adapter has been set on the list yet.
 		if(adapterState==0){
 			listView.setAdapter(adapter);

@@ -36,9 +36,9 @@ public class DrugSecondClassListActivity extends AbsListActivity {
 	List relationList=new ArrayList();
 	private SharedPreferences prefs;
 	/**
-	 * Static, so it holds the flag of the last response received by any instance.
+	 * The flag of this level's last response: 0 when its rows are drugs.
 	 */
-	static int resultFlag ;
+	int resultFlag ;
 
 	void showClassList(){
 		if(level==1){

@@ -1,0 +1,27 @@
+package zj.health.nbyy.ui.drug;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import zj.health.nbyy.model.Article;
+
+/**
+ * A guidance article: opens the article detail (ui.article.ArticleDetailActivity, named by class
+ * name until the health lessons are built) under the title "用药须知".
+ */
+class GuidelinesItemClickListener implements AdapterView.OnItemClickListener {
+	private final DrugGuidelinesFirstClassListActivity activity;
+
+	GuidelinesItemClickListener(DrugGuidelinesFirstClassListActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		Article article = (Article) activity.articleList.get(position);
+		Intent intent = new Intent().setClassName(activity, "zj.health.nbyy.ui.article.ArticleDetailActivity");
+		intent.putExtra("id", article.id).putExtra("title", article.title).putExtra("photo", article.photo)
+				.putExtra("content", article.content).putExtra("date", article.date).putExtra("type", "用药须知");
+		activity.startActivity(intent);
+	}
+}
