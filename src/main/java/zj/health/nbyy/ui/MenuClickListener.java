@@ -28,6 +28,9 @@ class MenuClickListener implements View.OnClickListener {
 		case R.id.person_info:
 			target = InformationActivity.loggedIn ? PersonInfoListActivity.class : UserLoginActivity.class;
 			break;
+		case R.id.health_lesson:
+			target = zj.health.nbyy.ui.article.ArticleCategoryListActivity.class;
+			break;
 		default:
 			break;
 		}
