@@ -33,8 +33,11 @@ public class ApiServer {
 	/** Logged-in users by session id. */
 	public final Map<String, JSONObject> sessions = new HashMap<>();
 	private final HttpServer http;
+	/** The data folder; its files/ holds the files served under /files/. */
+	public final File dataDir;
 
 	public ApiServer(int port, File dataDir) throws Exception {
+		this.dataDir = dataDir;
 		File[] files = dataDir.listFiles((d, n) -> n.endsWith(".json"));
 		Arrays.sort(files);
 		for (File f : files) {
@@ -48,6 +51,7 @@ public class ApiServer {
 		VaccineApis.register(this);
 		ArticleApis.register(this);
 		DrugApis.register(this);
+		RecordApis.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/api", ex -> {
 			String reply;

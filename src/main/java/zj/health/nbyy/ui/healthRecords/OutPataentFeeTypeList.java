@@ -56,8 +56,7 @@ public class OutPataentFeeTypeList extends AbsCommonActivity  {
                     total += Float.parseFloat(a.getCost());
                 }
                 c = (CostItem) typeList.get(0);
-                // The ".00" pattern gives two decimals and no forced leading zero: 12.5 becomes
-                // "12.50" and 0.5 becomes ".50".
+                // The "0.00" pattern gives two decimals: 12.5 becomes "12.50" and 0.5 becomes "0.50".
                 c.setCost(String.valueOf(formatter.format(total)));
             }
            
@@ -84,7 +83,7 @@ public class OutPataentFeeTypeList extends AbsCommonActivity  {
      * Running sum of item costs, written into the total row.
      */
     float total = 0;
-    String decimalPattern   = ".00";
+    String decimalPattern   = "0.00";
     NumberFormat formatter  = new DecimalFormat(decimalPattern);
     @Override
     public void onBackPressed() {

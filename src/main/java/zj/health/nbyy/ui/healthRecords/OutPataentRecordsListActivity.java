@@ -34,7 +34,7 @@ public class OutPataentRecordsListActivity extends AbsSearchActivity {
 
     /* Binds the loaded records to the ListView */
     static void showList(OutPataentRecordsListActivity activity) {
-        OutPataentRecordsAdapter adapter = new OutPataentRecordsAdapter(activity, records);
+        OutpatientRecordAdapter adapter = new OutpatientRecordAdapter(activity, records);
         activity.listView.setAdapter(adapter);
         activity.listView.setOnItemClickListener(new RecordItemClickListener(activity));
     }

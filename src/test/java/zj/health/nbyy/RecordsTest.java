@@ -1,0 +1,192 @@
+package zj.health.nbyy;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import zj.health.nbyy.check.CheckDetail;
+import zj.health.nbyy.check.CheckReportListActivity;
+import zj.health.nbyy.check.CheckReportSecondListActivity;
+import zj.health.nbyy.check.MainActivity;
+import zj.health.nbyy.check.ReportFileListActivity;
+import zj.health.nbyy.check.ReportType;
+import zj.health.nbyy.file.download.DownloadActivity;
+import zj.health.nbyy.model.UserInfo;
+import zj.health.nbyy.myliving.LivingDetail;
+import zj.health.nbyy.myliving.LivingMemoDesc;
+import zj.health.nbyy.myliving.MyLivingFeeDetail;
+import zj.health.nbyy.myliving.MyLivingFeeList;
+import zj.health.nbyy.myliving.MyLivingHisList;
+import zj.health.nbyy.patient.information.DiagnosisDetailActivity;
+import zj.health.nbyy.patient.information.MyPatientHisList;
+import zj.health.nbyy.patient.information.PatientDetail;
+import zj.health.nbyy.ui.FrontPageActivity;
+import zj.health.nbyy.ui.PersonInfoListActivity;
+import zj.health.nbyy.ui.healthRecords.OutPataentFeeList;
+import zj.health.nbyy.ui.healthRecords.OutPataentFeeTypeList;
+import zj.health.nbyy.ui.healthRecords.OutPataentRecordsDetailActivity;
+import zj.health.nbyy.ui.healthRecords.OutPataentRecordsListActivity;
+import zj.health.nbyy.ui.healthRecords.PrescriptionDetailActivity;
+import zj.health.nbyy.ui.healthRecords.PrescriptionList;
+import zj.health.nbyy.ui.healthRecords.PrescriptionMedicalList;
+import zj.health.nbyy.ui.info.InformationActivity;
+import zj.health.nbyy.ui.info.UserInfoDetailActivity;
+import zj.health.nbyy.ui.info.UserLoginActivity;
+import zj.health.nbyy.util.MessageUtil;
+
+/** Health records: visits, prescriptions, fees, hospital stays and check reports. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordsTest {
+	@Before
+	public void setUp() throws Exception {
+		TestSupport.reset();
+	}
+
+	/** Logs in as WelcomeActivity does with the server's login reply. */
+	static void login(String name, String password) throws Exception {
+		JSONObject reply = MessageUtil.post(RuntimeEnvironment.getApplication(), "api.user.login", new JSONObject()
+				.put("type", "0").put("loginName", name).put("loginPassword", MessageUtil.encrypt(password)), null)
+				.getJSONObject("return_params");
+		InformationActivity.loggedIn = true;
+		InformationActivity.sessionId = reply.getString("session_id");
+		FrontPageActivity.currentUser = new UserInfo(reply.getJSONObject("obj"));
+	}
+
+	static ListView list(Activity a) {
+		View v = a.findViewById(android.R.id.list);
+		return (ListView) (v != null ? v : a.findViewById(R.id.list_view));
+	}
+
+	static void tap(Activity a, int pos) {
+		ListView lv = list(a);
+		lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
+	}
+
+	/** Starts what the screen asked for and waits for its list to hold rows. */
+	static <T extends Activity> T listed(Activity from, Class<T> type, int rows) {
+		T a = TestSupport.next(from, type);
+		TestSupport.waitFor(() -> list(a).getAdapter() != null && list(a).getAdapter().getCount() == rows);
+		return a;
+	}
+
+	static <T extends Activity> T click(Activity a, int id, Class<T> next) {
+		a.findViewById(id).performClick();
+		return TestSupport.next(a, next);
+	}
+
+	static String waitText(Activity a, String text) {
+		TestSupport.waitFor(() -> TestSupport.screenText(a).contains(text));
+		return TestSupport.screenText(a);
+	}
+
+	static void has(String screen, String... texts) {
+		for (String t : texts)
+			assertTrue(t + " in " + screen, screen.contains(t));
+	}
+
+	static String toastAfter(Runnable action) {
+		ShadowToast.reset();
+		action.run();
+		TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	static InformationActivity centre() {
+		return TestSupport.start(InformationActivity.class);
+	}
+
+	/** Logs in as zhangsan and opens his visits from the personal centre. */
+	static OutPataentRecordsListActivity visits() throws Exception {
+		login("zhangsan", "123456");
+		InformationActivity centre = centre();
+		centre.findViewById(R.id.out_patient_records).performClick();
+		return listed(centre, OutPataentRecordsListActivity.class, 2);
+	}
+
+	/** Taps row pos and waits for the diagnoses of the visit. */
+	static OutPataentRecordsDetailActivity visit(OutPataentRecordsListActivity visits, int pos, String diagnosis) {
+		tap(visits, pos);
+		OutPataentRecordsDetailActivity visit = TestSupport.next(visits, OutPataentRecordsDetailActivity.class);
+		waitText(visit, diagnosis);
+		return visit;
+	}
+
+	@Test
+	public void frontPageTileOpensTheRecordsMenuAndItsRows() throws Exception {
+		FrontPageActivity front = TestSupport.start(FrontPageActivity.class);
+		click(front, R.id.person_info, UserLoginActivity.class);
+		login("zhangsan", "123456");
+		PersonInfoListActivity menu = click(front, R.id.person_info, PersonInfoListActivity.class);
+		has(TestSupport.screenText(menu), "健康档案", "我的门诊记录", "我的住院记录", "我的化验记录", "我的检查记录", "我的预约历史", "下载管理");
+		Class<?>[] targets = { OutPataentRecordsListActivity.class, MyLivingHisList.class, null, ReportType.class, null,
+				DownloadActivity.class };
+		for (int i = 0; i < targets.length; i++)
+			if (targets[i] != null) {
+				tap(menu, i);
+				assertEquals(targets[i].getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+			}
+	}
+
+	@Test
+	public void aProfileWithoutIdCardIsSentToCompleteIt() throws Exception {
+		login("lisi", "abc123");
+		PersonInfoListActivity menu = TestSupport.start(PersonInfoListActivity.class);
+		assertEquals("请先完善身份证号和就诊卡号", toastAfter(() -> tap(menu, 0)));
+		TestSupport.next(menu, UserInfoDetailActivity.class);
+		InformationActivity centre = centre();
+		assertEquals("请先完善姓名和身份证号", toastAfter(() -> centre.findViewById(R.id.my_living_his).performClick()));
+		TestSupport.next(centre, UserInfoDetailActivity.class);
+	}
+
+	@Test
+	public void aVisitShowsItsDiagnosesPrescriptionsAndMedicines() throws Exception {
+		OutPataentRecordsListActivity visits = visits();
+		String screen = TestSupport.screenText(visits);
+		has(screen, "我的门诊记录", "呼吸内科", "王明  2024-03-05", "骨科");
+		assertFalse(screen.contains("眼科"));
+		OutPataentRecordsDetailActivity visit = visit(visits, 0, "急性支气管炎");
+		has(TestSupport.screenText(visit), "门诊信息", "呼吸内科", "王明", "2024-03-05", "  急性支气管炎  咳嗽");
+		visit.findViewById(R.id.chufang).performClick();
+		PrescriptionList prescriptions = listed(visit, PrescriptionList.class, 2);
+		screen = TestSupport.screenText(prescriptions);
+		has(screen, "西药处方", "中药处方");
+		assertFalse(screen.contains("外用药处方"));
+		tap(prescriptions, 0);
+		PrescriptionMedicalList medicines = listed(prescriptions, PrescriptionMedicalList.class, 2);
+		has(TestSupport.screenText(medicines), "阿莫西林胶囊", "复方甘草片");
+		tap(medicines, 0);
+		has(TestSupport.screenText(TestSupport.next(medicines, PrescriptionDetailActivity.class)), "处方药物详情",
+				"阿莫西林胶囊", "0.25g×24粒", "0.5g", "口服", "一日三次", "2盒", "25.60", "饭后服用");
+	}
+
+	@Test
+	public void aBillShowsItsCostCategoriesUnderTheirTotal() throws Exception {
+		OutPataentRecordsDetailActivity visit = visit(visits(), 0, "咳嗽");
+		visit.findViewById(R.id.fee).performClick();
+		OutPataentFeeList bills = listed(visit, OutPataentFeeList.class, 2);
+		has(TestSupport.screenText(bills), "发票号 FP0001", "86.10元  2024-03-05", "发票号 FP0002");
+		tap(bills, 0);
+		OutPataentFeeTypeList types = listed(bills, OutPataentFeeTypeList.class, 4);
+		has(TestSupport.screenText(types), "总金额:\n86.10元\n西药费\n42.60元\n中药费", "诊查费");
+		// A total under one yuan keeps its leading zero.
+		tap(bills, 1);
+		has(TestSupport.screenText(listed(bills, OutPataentFeeTypeList.class, 2)), "总金额:\n0.50元");
+		// A visit without bills lists none.
+		OutPataentRecordsDetailActivity other = visit(visits(), 1, "腰肌劳损");
+		other.findViewById(R.id.fee).performClick();
+		listed(other, OutPataentFeeList.class, 0);
+	}
+}
