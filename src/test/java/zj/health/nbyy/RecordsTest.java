@@ -189,4 +189,123 @@ public class RecordsTest {
 		other.findViewById(R.id.fee).performClick();
 		listed(other, OutPataentFeeList.class, 0);
 	}
+
+	@Test
+	public void aHospitalStayShowsItsSummaryAndFees() throws Exception {
+		login("zhangsan", "123456");
+		InformationActivity centre = centre();
+		centre.findViewById(R.id.my_living_his).performClick();
+		MyLivingHisList stays = listed(centre, MyLivingHisList.class, 1);
+		String screen = TestSupport.screenText(stays);
+		has(screen, "历史住院记录", "5号楼3病区  冠状动脉粥样硬化性心脏病", "2023-11-02 至 2023-11-12");
+		// Only stays discharged by the end date sent are listed.
+		assertFalse(screen.contains("急性阑尾炎"));
+		tap(stays, 0);
+		LivingDetail stay = TestSupport.next(stays, LivingDetail.class);
+		has(TestSupport.screenText(stay), "住院信息详情", "心内科", "2023-11-02", "5号楼3病区", "2023-11-12");
+		LivingMemoDesc brief = click(stay, R.id.leaving_memo, LivingMemoDesc.class);
+		has(waitText(brief, "冠脉造影及支架植入术"), "出院小结", "ZY2001", "2023-11-12", "出院后规律服药，一月后复诊");
+		stay.findViewById(R.id.get_fee_list).performClick();
+		MyLivingFeeList fees = listed(stay, MyLivingFeeList.class, 2);
+		has(TestSupport.screenText(fees), "床位费\n500.00元", "药品费\n1260.40元");
+		tap(fees, 1);
+		has(TestSupport.screenText(listed(fees, MyLivingFeeDetail.class, 2)), "住院费用详情", "阿司匹林肠溶片", "氯吡格雷片\n1200.00元");
+	}
+
+	@Test
+	public void myPrescriptionsOpenTheirHeaderOnceEach() throws Exception {
+		login("zhangsan", "123456");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyPatientHisList.class);
+		MyPatientHisList list = TestSupport.start(MyPatientHisList.class, intent);
+		TestSupport.waitFor(() -> list(list).getAdapter() != null && list(list).getAdapter().getCount() == 3);
+		has(TestSupport.screenText(list), "病人处方信息", "西药处方", "中药处方", "外用药处方", "李强  2024-06-12");
+		tap(list, 0);
+		PatientDetail detail = TestSupport.next(list, PatientDetail.class);
+		has(TestSupport.screenText(detail), "处方信息详情", "R1001", "P1", "西药处方", "王明", "C1", "2024-03-05");
+		detail.findViewById(R.id.prescription_detail).performClick();
+		assertEquals("P1", shadowOf(detail).getNextStartedActivity().getStringExtra("presId"));
+		click(detail, R.id.diagnosis_detail, DiagnosisDetailActivity.class);
+		// Opened again, the screen lists each prescription once.
+		MyPatientHisList again = TestSupport.start(MyPatientHisList.class, intent);
+		TestSupport.waitFor(() -> list(again).getAdapter() != null);
+		assertEquals(3, list(again).getAdapter().getCount());
+	}
+
+	/** Opens the user's report list of a kind (R.id.doctor_name: outpatient, depart_name: inpatient). */
+	static CheckReportListActivity reports(int kind, int rows) throws Exception {
+		login("zhangsan", "123456");
+		InformationActivity centre = centre();
+		ReportType type = click(centre, R.id.image_check_records, ReportType.class);
+		has(TestSupport.screenText(type), "检查单类型", "住院", "门诊");
+		type.findViewById(kind).performClick();
+		return listed(type, CheckReportListActivity.class, rows);
+	}
+
+	/** Opens the report in row pos, through its barcode's entries. */
+	static CheckDetail report(CheckReportListActivity reports, int pos, String title) {
+		tap(reports, pos);
+		CheckReportSecondListActivity entries = listed(reports, CheckReportSecondListActivity.class, 1);
+		tap(entries, 0);
+		CheckDetail detail = TestSupport.next(entries, CheckDetail.class);
+		waitText(detail, title);
+		return detail;
+	}
+
+	@Test
+	public void aCheckReportOpensItsWebPage() throws Exception {
+		CheckReportListActivity reports = reports(R.id.doctor_name, 3);
+		String screen = TestSupport.screenText(reports);
+		has(screen, "检查报告单列表", "腹部彩超\n2024-03-06", "腰椎DX", "常规心电图");
+		// Pathology (source 17), inpatient reports and other people's reports are not listed.
+		assertFalse(screen, screen.contains("胃黏膜病理") || screen.contains("胸部CT") || screen.contains("眼底照相"));
+		CheckDetail detail = report(reports, 0, "肝胆胰脾彩超");
+		has(TestSupport.screenText(detail), "检查报告详情", "肝脏形态大小正常，回声均匀", "腹部彩超", "2024-03-06", "彩色多普勒超声",
+				"查看网页版报告");
+		MainActivity page = click(detail, R.id.leaving_memo, MainActivity.class);
+		WebView web = page.findViewById(R.id.web);
+		assertEquals(TestSupport.server.fileUrl("report_A3001.html"), shadowOf(web).getLastLoadedUrl());
+		has(TestSupport.screenText(page), "报告单详情");
+	}
+
+	@Test
+	public void reportButtonsFollowTheReportKind() throws Exception {
+		// An inpatient CT report has no file to open.
+		CheckDetail ct = report(reports(R.id.depart_name, 1), 0, "胸部CT平扫");
+		has(TestSupport.screenText(ct), "CT", "双肺未见明显异常");
+		assertEquals(View.GONE, ct.findViewById(R.id.leaving_memo).getVisibility());
+		// An X-ray lists its images; one is on the report server, the other is not.
+		CheckReportListActivity reports = reports(R.id.doctor_name, 3);
+		CheckDetail dx = report(reports, 1, "腰椎正侧位片");
+		has(TestSupport.screenText(dx), "DX", "下载报告单图片");
+		dx.findViewById(R.id.leaving_memo).performClick();
+		ReportFileListActivity files = listed(dx, ReportFileListActivity.class, 2);
+		has(TestSupport.screenText(files), "检查单图片列表", "腰椎正位片", "腰椎侧位片");
+		tap(files, 0);
+		TestSupport.waitFor(() -> shadowOf(files).peekNextStartedActivity() != null);
+		Intent download = shadowOf(files).getNextStartedActivity();
+		assertEquals(DownloadActivity.class.getName(), download.getComponent().getClassName());
+		assertEquals(TestSupport.server.fileUrl("dx_A3002_1.png"), download.getStringExtra("url"));
+		assertEquals("dx_A3002_1.png", download.getStringExtra("name"));
+		assertEquals("1", download.getStringExtra("type"));
+		assertEquals("文件不存在", toastAfter(() -> tap(files, 1)));
+		// An ECG downloads its file.
+		CheckDetail ecg = report(reports, 2, "十二导联心电图");
+		has(TestSupport.screenText(ecg), "心电类检查", "下载心电图报告单");
+		ecg.findViewById(R.id.leaving_memo).performClick();
+		assertEquals(TestSupport.server.fileUrl("ecg_A3003.pdf"), shadowOf(ecg).getNextStartedActivity().getStringExtra("url"));
+	}
+
+	@Test
+	public void missingReportsAndFilesSayWhy() throws Exception {
+		login("zhangsan", "123456");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckDetail.class).putExtra("barcode", "B9999");
+		CheckDetail detail = TestSupport.start(CheckDetail.class, intent);
+		waitText(detail, "未找到条码号为B9999的报告");
+		assertEquals(View.GONE, detail.findViewById(R.id.detail).getVisibility());
+		intent = new Intent(RuntimeEnvironment.getApplication(), ReportFileListActivity.class).putExtra("applyNo", "A3005");
+		ShadowToast.reset();
+		TestSupport.start(ReportFileListActivity.class, intent);
+		TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("没有找到报告单图片", ShadowToast.getTextOfLatestToast());
+	}
 }
