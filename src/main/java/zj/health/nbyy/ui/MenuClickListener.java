@@ -3,6 +3,8 @@ package zj.health.nbyy.ui;
 import android.content.Intent;
 import android.view.View;
 
+import zj.health.nbyy.R;
+
 /**
  * The front page's menu tiles and login area: each opens its feature.
  */
@@ -16,6 +18,9 @@ class MenuClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Class<?> target = null;
 		switch (v.getId()) {
+		case R.id.health_baike:
+			target = HealthListActivity.class;
+			break;
 		default:
 			break;
 		}

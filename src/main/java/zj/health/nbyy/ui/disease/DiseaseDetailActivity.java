@@ -25,7 +25,7 @@ public class DiseaseDetailActivity extends AbsCommonActivity {
 	DiseaseDetailData detailData;
 	Button settingsButton;
 
-	private String diseaseName;
+	String diseaseName;
 	String className;
 	TextView symptomTitle;
 	TextView symptomText;
@@ -114,6 +114,7 @@ public class DiseaseDetailActivity extends AbsCommonActivity {
 		super.onCreate(paramBundle);
 
 		setContentView(R.layout.disease_detail);
+		initTitleBar();
 
 		this.backButton = ((Button) findViewById(R.id.back));
 		this.backButton.setOnClickListener(new DetailBackClickListener(this));

@@ -112,7 +112,7 @@ public class DiseaseListActivity extends AbsCommonActivity {
 	 * be added, so at most one footer is attached at any time.
 	 */
 	static void appendDiseases(DiseaseListActivity activity, boolean showFooter) {
-		activity.listView = (ListView) activity.findViewById(R.id.list_view);
+		activity.listView = (ListView) activity.findViewById(android.R.id.list);
 		if (activity.footerView != null) {
 			activity.listView.removeFooterView(activity.footerView);
 			activity.footerView = null;
@@ -141,7 +141,7 @@ public class DiseaseListActivity extends AbsCommonActivity {
 	 * In symptom mode there is a single result set, so a fresh adapter is attached on each call.
 	 */
 	static void showPossibleDiseases(DiseaseListActivity activity) {
-		activity.listView = (ListView) activity.findViewById(R.id.list_view);
+		activity.listView = (ListView) activity.findViewById(android.R.id.list);
 		activity.listView.setAdapter(new ClassListAdapter(activity, activity.diseaseList));
 		activity.listView.setOnItemClickListener(new PossibleDiseaseItemClickListener(activity));
 	}

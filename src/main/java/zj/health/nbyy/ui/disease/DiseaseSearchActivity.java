@@ -52,7 +52,7 @@ public class DiseaseSearchActivity extends AbsSearchActivity {
 			activity.footerView = null;
 		}
 		ClassListAdapter adapter = new ClassListAdapter(activity, activity.diseaseList);
-		// the adapter is attached to the list only on the first call
+		// the adapter is attached to the list only on the first call of a search
 		if (activity.adapterSetCount == 0) {
 			activity.listView.setAdapter(adapter);
 			activity.adapterSetCount++;
@@ -71,6 +71,7 @@ public class DiseaseSearchActivity extends AbsSearchActivity {
 			if (keyword != null) {
 				resetPaging();
 				diseaseList.clear();
+				adapterSetCount = 0;
 				JSONObject jo = new JSONObject();
 				jo.put("keyword", keyword);
 				requestList("api.disease.search_disease", jo);

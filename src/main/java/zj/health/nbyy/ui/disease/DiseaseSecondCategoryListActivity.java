@@ -97,7 +97,7 @@ public class DiseaseSecondCategoryListActivity extends AbsCommonActivity {
 		setContentView(R.layout.common_list);
 		searchInput = (EditText) findViewById(android.R.id.edit);
 		// Assigned before requestPage because appendCategories depends on this field.
-		listView = (ListView) findViewById(R.id.list_view);
+		listView = (ListView) findViewById(android.R.id.list);
 		try {
 			// A missing "id" extra requests class 0.
 			int classId = getIntent().getIntExtra("id", 0);

@@ -52,7 +52,7 @@ public class FirstAidSearchActivity extends AbsSearchActivity {
 			activity.footerView = null;
 		}
 		ClassListAdapter adapter = new ClassListAdapter(activity, activity.results);
-		// As in FirstAidListActivity, only the first adapter is set on the list.
+		// As in FirstAidListActivity, only the first adapter of a search is set on the list.
 		if (activity.adapterState == 0) {
 			activity.listView.setAdapter(adapter);
 			activity.adapterState++;
@@ -69,6 +69,7 @@ public class FirstAidSearchActivity extends AbsSearchActivity {
 			if(keyword != null) {
 				resetPaging();
 				results.clear();
+				adapterState = 0;
 				JSONObject params = new JSONObject();
 				// classId comes from the "id" extra, with 0 if absent.
 				params.put("classId", classId);

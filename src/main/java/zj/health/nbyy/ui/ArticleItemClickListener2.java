@@ -1,0 +1,36 @@
+package zj.health.nbyy.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import zj.health.nbyy.ui.disease.DiseaseCategoryListActivity;
+import zj.health.nbyy.ui.firstaid.FirstAidCategoryListActivity;
+
+/**
+ * The health encyclopedia's rows, each opening its library. Dispatches on the row's position:
+ * two rows carry the same id 97.
+ */
+class ArticleItemClickListener2 implements AdapterView.OnItemClickListener {
+	private final HealthListActivity activity;
+
+	ArticleItemClickListener2(HealthListActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		Class<?> target = null;
+		switch (position) {
+		case 0:
+			target = DiseaseCategoryListActivity.class;
+			break;
+		case 2:
+			target = FirstAidCategoryListActivity.class;
+			break;
+		default:
+			break;
+		}
+		if (target != null)
+			activity.startActivity(new Intent(activity, target));
+	}
+}

@@ -1,0 +1,10 @@
+package zj.health.nbyy.ui.disease;
+
+/**
+ * The disease list's search button (its bar is hidden).
+ */
+class CommonListSearchListener extends SearchClickListener2 {
+	CommonListSearchListener(DiseaseCommonListActivity activity) {
+		super(activity);
+	}
+}

@@ -1,0 +1,7 @@
+package zj.health.nbyy.ui.disease;
+
+class DiagnosisTitleClickListener extends ReasonTitleClickListener {
+	DiagnosisTitleClickListener(DiseaseDetailActivity activity) {
+		super(activity.diagnosisText);
+	}
+}

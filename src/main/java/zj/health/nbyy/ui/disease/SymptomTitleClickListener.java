@@ -1,0 +1,7 @@
+package zj.health.nbyy.ui.disease;
+
+class SymptomTitleClickListener extends ReasonTitleClickListener {
+	SymptomTitleClickListener(DiseaseDetailActivity activity) {
+		super(activity.symptomText);
+	}
+}

@@ -1,0 +1,7 @@
+package zj.health.nbyy.ui.disease;
+
+class TreatmentTitleClickListener extends ReasonTitleClickListener {
+	TreatmentTitleClickListener(DiseaseDetailActivity activity) {
+		super(activity.treatmentText);
+	}
+}
