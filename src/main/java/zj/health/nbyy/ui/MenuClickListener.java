@@ -28,6 +28,9 @@ class MenuClickListener implements View.OnClickListener {
 		case R.id.health_lesson:
 			target = zj.health.nbyy.ui.article.ArticleCategoryListActivity.class;
 			break;
+		case R.id.health_baike:
+			target = HealthListActivity.class;
+			break;
 		default:
 			break;
 		}
