@@ -1,7 +1,13 @@
 package zj.health.nbyy.ui;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
+
+import zj.health.nbyy.R;
+import zj.health.nbyy.ui.info.InformationActivity;
+import zj.health.nbyy.ui.symptom.CheckFalseActivity;
+import zj.health.nbyy.ui.symptom.SymptomCheckerActivity;
 
 /**
  * The front page's menu tiles and login area: each opens its feature.
@@ -16,6 +22,19 @@ class MenuClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Class<?> target = null;
 		switch (v.getId()) {
+		case R.id.symptom_check:
+			// Without an account the symptom checker may be used 3 times; then the reminder to register.
+			SharedPreferences prefs = activity.getSharedPreferences("settings", 0);
+			int uses = prefs.getInt("checkCount", 0);
+			if (InformationActivity.loggedIn) {
+				target = SymptomCheckerActivity.class;
+			} else if (uses < 3) {
+				prefs.edit().putInt("checkCount", uses + 1).commit();
+				target = SymptomCheckerActivity.class;
+			} else {
+				target = CheckFalseActivity.class;
+			}
+			break;
 		default:
 			break;
 		}

@@ -20,7 +20,7 @@ import zj.health.nbyy.R;
 import zj.health.nbyy.model.IdNameItem;
 import zj.health.nbyy.ui.AbsCommonActivity;
 import zj.health.nbyy.ui.ActivityManager;
-import zj.health.nbyy.ui.DiseaseAdapter;
+import zj.health.nbyy.adapter.ClassListAdapter;
 
 /**
  * Lists diseases, either the possible ones of a symptom check or those of a class.
@@ -133,7 +133,7 @@ public class DiseaseListActivity extends AbsCommonActivity {
 		} else {
 			activity.footerView = null;
 		}
-		DiseaseAdapter adapter = new DiseaseAdapter(activity, activity.diseases);
+		ClassListAdapter adapter = new ClassListAdapter(activity, activity.diseases);
 		// Only the first call attaches an adapter; later pages only notify.
 		if (activity.loadCount == 0) {
 			activity.listView.setAdapter(adapter);
@@ -147,7 +147,7 @@ public class DiseaseListActivity extends AbsCommonActivity {
 
 	static void showDiseases(DiseaseListActivity activity) {
 		activity.listView = (ListView) activity.findViewById(android.R.id.list);
-		activity.listView.setAdapter(new DiseaseAdapter(activity, activity.diseases));
+		activity.listView.setAdapter(new ClassListAdapter(activity, activity.diseases));
 		activity.listView.setOnItemClickListener(new PossibleDiseaseItemClickListener(activity));
 	}
 

@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import zj.health.nbyy.R;
-import zj.health.nbyy.adapter.SymptomListAdapter;
+import zj.health.nbyy.adapter.ClassListAdapter;
 import zj.health.nbyy.model.IdNameItem;
 import zj.health.nbyy.model.SymptomComparator;
 import zj.health.nbyy.ui.AbsCommonActivity;
@@ -88,7 +88,7 @@ public class PossibleSymptomListActivity extends AbsCommonActivity {
 		} else {
 			activity.footerView = null;
 		}
-		SymptomListAdapter adapter = new SymptomListAdapter(activity, activity.symptoms);
+		ClassListAdapter adapter = new ClassListAdapter(activity, activity.symptoms);
 		if (activity.loadCount == 0) {
 			activity.listView.setAdapter(adapter);
 			activity.loadCount++;

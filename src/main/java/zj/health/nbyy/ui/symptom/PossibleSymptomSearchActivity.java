@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import zj.health.nbyy.R;
-import zj.health.nbyy.adapter.SymptomSearchAdapter;
+import zj.health.nbyy.adapter.ClassListAdapter;
 import zj.health.nbyy.model.IdNameItem;
 import zj.health.nbyy.ui.AbsCommonActivity;
 import zj.health.nbyy.ui.ActivityManager;
@@ -52,7 +52,7 @@ public class PossibleSymptomSearchActivity extends AbsCommonActivity {
 		// The passed keywords fill the input and run the first search at once.
 		searchInput.setText(keywords);
 		searchSymptoms();
-		searchButton = (Button) findViewById(R.id.hospitalsearch);
+		searchButton = (Button) findViewById(R.id.searchButton);
 		searchButton.setOnClickListener(new SearchClickListener(PossibleSymptomSearchActivity.this));
 	}
 
@@ -98,7 +98,7 @@ public class PossibleSymptomSearchActivity extends AbsCommonActivity {
 		} else {
 			activity.footerView = null;
 		}
-		SymptomSearchAdapter adapter = new SymptomSearchAdapter(activity, activity.symptoms);
+		ClassListAdapter adapter = new ClassListAdapter(activity, activity.symptoms);
 		if (activity.loadCount == 0) {
 			activity.listView.setAdapter(adapter);
 			activity.loadCount++;

@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import zj.health.nbyy.R;
-import zj.health.nbyy.model.QuestionComparator;
+import zj.health.nbyy.model.SymptomComparator;
 import zj.health.nbyy.model.QuestionItem;
 import zj.health.nbyy.ui.AbsCommonActivity;
 import zj.health.nbyy.ui.ActivityManager;
@@ -74,7 +74,7 @@ public class QuestionListActivity extends AbsCommonActivity {
 				QuestionItem q = new QuestionItem(o);
 				questions.add(q);
 			}
-			Collections.sort(questions, new QuestionComparator());
+			Collections.sort(questions, new SymptomComparator());
 			currentIndex = 0;
 			countText = (TextView) findViewById(R.id.question_count);
 			// The total is shown after the 1-based sequence, e.g. "3" and "/5".

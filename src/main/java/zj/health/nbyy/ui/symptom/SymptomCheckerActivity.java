@@ -31,7 +31,7 @@ import uk.co.senab.photoview.PhotoViewAttacher;
 import com.pelvofen.util.XmlRegionParser;
 
 import zj.health.nbyy.R;
-import zj.health.nbyy.adapter.HumanBodyListAdapter;
+import zj.health.nbyy.adapter.ClassListAdapter;
 import zj.health.nbyy.model.IdNameItem;
 import zj.health.nbyy.model.SymptomComparator;
 import zj.health.nbyy.ui.AbsCommonActivity;
@@ -125,8 +125,8 @@ public class SymptomCheckerActivity extends AbsCommonActivity {
 		this.mAttacher = new PhotoViewAttacher(this.frontImage);
 		this.mAttacher2 = new PhotoViewAttacher(this.rearImage);
 
-		this.mAttacher.a(new BodyTapListener(this));
-		this.mAttacher2.a(new BodyTapListener(this));
+		this.mAttacher.setOnPhotoTapListener(new BodyTapListener(this));
+		this.mAttacher2.setOnPhotoTapListener(new BodyTapListener(this));
 
 		SharedPreferences prefs = getSharedPreferences("settings", MODE_PRIVATE);
 		age = prefs.getInt("sAge", -1);
@@ -311,7 +311,7 @@ public class SymptomCheckerActivity extends AbsCommonActivity {
 
 	/** Binds the loaded body parts to the list and shows it. */
 	void showHumanBodyList() {
-		this.resultList.setAdapter(new HumanBodyListAdapter(this, this.humanBodyList));
+		this.resultList.setAdapter(new ClassListAdapter(this, this.humanBodyList));
 		this.resultList.setOnItemClickListener(new BodyPartItemClickListener(this));
 		refreshBodyView();
 	}

@@ -1,0 +1,27 @@
+package zj.health.nbyy.ui.symptom;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import zj.health.nbyy.model.IdNameItem;
+
+/**
+ * A disease row: opens the disease's detail with its id and name.
+ */
+class DiseaseItemClickListener implements AdapterView.OnItemClickListener {
+	private final DiseaseListActivity activity;
+
+	DiseaseItemClickListener(DiseaseListActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		IdNameItem disease = (IdNameItem) parent.getItemAtPosition(position);
+		// The detail screen comes with the disease library's issue (ui/disease).
+		Intent intent = new Intent().setClassName(activity, "zj.health.nbyy.ui.disease.DiseaseDetailActivity");
+		intent.putExtra("id", disease.id);
+		intent.putExtra("name", disease.name);
+		activity.startActivity(intent);
+	}
+}

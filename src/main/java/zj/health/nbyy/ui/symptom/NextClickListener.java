@@ -1,0 +1,38 @@
+package zj.health.nbyy.ui.symptom;
+
+import android.content.Intent;
+import android.util.SparseBooleanArray;
+import android.view.View;
+
+import zj.health.nbyy.model.IdNameItem;
+import zj.health.nbyy.model.QuestionItem;
+
+/**
+ * Keeps the ticked options of the current question for the symptom, then shows the next question;
+ * after the last one the symptom is added to the chosen symptoms, which are shown.
+ */
+class NextClickListener implements View.OnClickListener {
+	private final QuestionListActivity activity;
+
+	NextClickListener(QuestionListActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View v) {
+		if (activity.questions.isEmpty())
+			return;
+		int symptomId = activity.getIntent().getIntExtra("id", 0);
+		QuestionItem question = (QuestionItem) activity.questions.get(activity.currentIndex);
+		SparseBooleanArray checked = activity.optionList.getCheckedItemPositions();
+		for (int i = 0; i < question.options.size(); i++)
+			if (checked != null && checked.get(i))
+				SymptomListActivity.addSelection(symptomId, ((IdNameItem) question.options.get(i)).id);
+		if (activity.currentIndex < activity.questions.size() - 1) {
+			activity.currentIndex++;
+			QuestionListActivity.showCurrentQuestion(activity);
+		} else {
+			SymptomListActivity.addSymptom(symptomId, activity.getIntent().getStringExtra("name"));
+			activity.startActivity(new Intent(activity, SymptomListActivity.class));
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package zj.health.nbyy.ui.symptom;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Takes the user to registration, in place of the reminder.
+ */
+class OkClickListener implements View.OnClickListener {
+	private final CheckFalseActivity activity;
+
+	OkClickListener(CheckFalseActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View v) {
+		// The registration screen comes with the account issue (ui/info).
+		activity.startActivity(new Intent().setClassName(activity, "zj.health.nbyy.ui.info.UserSignActivity"));
+		activity.finish();
+	}
+}

@@ -1,0 +1,7 @@
+package zj.health.nbyy.ui.symptom;
+
+class PossibleDiseaseItemClickListener extends DiseaseItemClickListener {
+	PossibleDiseaseItemClickListener(DiseaseListActivity activity) {
+		super(activity);
+	}
+}
