@@ -75,7 +75,7 @@ public class SymptomTest {
 
 	private void click(ListView list, String text) {
 		for (int i = 0; i < list.getAdapter().getCount(); i++)
-			if (text.equals(String.valueOf(((IdNameItem) list.getItemAtPosition(i)).name))) {
+			if (text.equals(((IdNameItem) list.getItemAtPosition(i)).name)) {
 				list.performItemClick(null, i, 0);
 				return;
 			}
@@ -119,6 +119,7 @@ public class SymptomTest {
 		assertFalse(dialog.isShowing());
 		assertEquals(35, prefs().getInt("sAge", -1));
 		assertFalse(prefs().getBoolean("sIsMale", true));
+		assertNotNull(((ImageView) checker.findViewById(R.id.image_front)).getDrawable());
 		checker.findViewById(R.id.settings).performClick();
 		Dialog again = ShadowDialog.getLatestDialog();
 		assertNotSame(dialog, again);
@@ -176,13 +177,16 @@ public class SymptomTest {
 
 	@Test
 	public void symptomsOfAPartFollowAgeAndSex() {
+		FrontPageActivity front = TestSupport.start(FrontPageActivity.class);
 		settings(30, true);
-		openChecker(TestSupport.start(FrontPageActivity.class));
+		openChecker(front);
 		String male = TestSupport.screenText(part(3, "腹部"));
 		assertTrue(male, male.contains("腹痛") && male.contains("腹泻") && !male.contains("月经不调"));
-		SymptomCheckerActivity.isMale = false;
+		settings(30, false);
+		openChecker(front);
 		assertTrue(TestSupport.screenText(part(3, "腹部")).contains("月经不调"));
-		SymptomCheckerActivity.age = 20;
+		settings(20, true);
+		openChecker(front);
 		String young = TestSupport.screenText(part(2, "胸部"));
 		assertTrue(young, young.contains("咳嗽") && !young.contains("胸痛"));
 	}

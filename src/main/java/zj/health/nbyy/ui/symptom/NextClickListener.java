@@ -19,13 +19,11 @@ class NextClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		if (activity.questions.isEmpty())
-			return;
 		int symptomId = activity.getIntent().getIntExtra("id", 0);
 		QuestionItem question = (QuestionItem) activity.questions.get(activity.currentIndex);
 		SparseBooleanArray checked = activity.optionList.getCheckedItemPositions();
 		for (int i = 0; i < question.options.size(); i++)
-			if (checked != null && checked.get(i))
+			if (checked.get(i))
 				SymptomListActivity.addSelection(symptomId, ((IdNameItem) question.options.get(i)).id);
 		if (activity.currentIndex < activity.questions.size() - 1) {
 			activity.currentIndex++;
