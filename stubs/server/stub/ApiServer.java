@@ -49,6 +49,7 @@ public class ApiServer {
 		ArticleApis.register(this);
 		DrugApis.register(this);
 		DiseaseApis.register(this);
+		SymptomApis.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/api", ex -> {
 			String reply;

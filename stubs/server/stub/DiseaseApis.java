@@ -10,7 +10,6 @@ class DiseaseApis {
 	}
 
 	static void register(ApiServer s) {
-		s.add("api.check.find_human_body_list", (p, session) -> new JSONObject().put("humanBodyList", s.list("humanBodies")));
 		s.add("api.disease.find_disease_first_class_list", (p, session) -> new JSONObject()
 				.put("firstdiseaseClassList", names(filter(s.list("diseaseClasses"), o -> o.optInt("parentId") == 0), "classId", "className")));
 		s.add("api.disease.find_disease_second_class_list", (p, session) -> {

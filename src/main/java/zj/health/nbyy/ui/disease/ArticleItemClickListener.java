@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import zj.health.nbyy.model.Article;
+import zj.health.nbyy.ui.article.ArticleDetailActivity;
 
 /**
- * An article about the disease: the article detail (ui.article, named here by its class name),
- * under the disease's name.
+ * An article about the disease: the article detail, under the disease's name.
  */
 class ArticleItemClickListener implements AdapterView.OnItemClickListener {
 	private final DiseaseArticleListActivity activity;
@@ -19,7 +19,7 @@ class ArticleItemClickListener implements AdapterView.OnItemClickListener {
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Article article = (Article) parent.getItemAtPosition(position);
-		Intent intent = new Intent().setClassName(activity, "zj.health.nbyy.ui.article.ArticleDetailActivity");
+		Intent intent = new Intent(activity, ArticleDetailActivity.class);
 		intent.putExtra("id", article.id);
 		intent.putExtra("title", article.title);
 		intent.putExtra("photo", article.photo);
