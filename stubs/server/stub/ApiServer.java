@@ -51,6 +51,8 @@ public class ApiServer {
 		VaccineApis.register(this);
 		ArticleApis.register(this);
 		DrugApis.register(this);
+		DiseaseApis.register(this);
+		SymptomApis.register(this);
 		RecordApis.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/api", ex -> {
