@@ -5,9 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.GestureDetector;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
+
+import java.io.File;
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -24,6 +32,7 @@ import zj.health.nbyy.check.MainActivity;
 import zj.health.nbyy.check.ReportFileListActivity;
 import zj.health.nbyy.check.ReportType;
 import zj.health.nbyy.file.download.DownloadActivity;
+import zj.health.nbyy.file.download.ShowImgActivity;
 import zj.health.nbyy.model.UserInfo;
 import zj.health.nbyy.myliving.LivingDetail;
 import zj.health.nbyy.myliving.LivingMemoDesc;
@@ -307,5 +316,69 @@ public class RecordsTest {
 		TestSupport.start(ReportFileListActivity.class, intent);
 		TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("没有找到报告单图片", ShadowToast.getTextOfLatestToast());
+	}
+
+	static int row(Activity a, String text) {
+		for (int i = 0; i < list(a).getAdapter().getCount(); i++)
+			if (String.valueOf(list(a).getAdapter().getItem(i)).equals(text))
+				return i;
+		throw new AssertionError(text);
+	}
+
+	/** Opens the download manager for a file of the report server and downloads it. */
+	static DownloadActivity download(String name) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadActivity.class).putExtra("type", "1")
+				.putExtra("url", TestSupport.server.fileUrl(name)).putExtra("name", name);
+		DownloadActivity manager = TestSupport.start(DownloadActivity.class, intent);
+		has(TestSupport.screenText(manager), "文件管理", name, "点击开始下载");
+		tap(manager, 0);
+		TestSupport.waitFor(() -> list(manager).getAdapter().getCount() == 0);
+		manager.findViewById(R.id.already_loading).performClick();
+		return manager;
+	}
+
+	@Test
+	public void aDownloadedReportFileOpens() throws Exception {
+		login("zhangsan", "123456");
+		DownloadActivity manager = download("dx_A3002_1.png");
+		assertTrue(new File(DownloadActivity.downloadDir, "dx_A3002_1.png").isFile());
+		tap(manager, row(manager, "dx_A3002_1.png"));
+		ShowImgActivity show = TestSupport.next(manager, ShowImgActivity.class);
+		ImageView image = show.findViewById(R.id.image);
+		TestSupport.waitFor(() -> image.getDrawable() != null);
+		assertEquals(640, image.getDrawable().getIntrinsicWidth());
+		float[] fit = new float[9], zoomed = new float[9];
+		image.getImageMatrix().getValues(fit);
+		((GestureDetector.OnDoubleTapListener) image).onDoubleTap(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 100, 0));
+		// The zoom animates over 400 ms of the view's clock.
+		TestSupport.waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			image.getImageMatrix().getValues(zoomed);
+			return zoomed[0] >= 2 * fit[0];
+		});
+		image.getImageMatrix().getValues(zoomed);
+		assertEquals(2 * fit[0], zoomed[0], 0.01);
+		// The back key first zooms out.
+		assertTrue(image.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		image.getImageMatrix().getValues(zoomed);
+		assertEquals(fit[0], zoomed[0], 0.01);
+
+		// A PDF opens in a viewer; a folder opens with the ways back.
+		DownloadActivity pdf = download("ecg_A3003.pdf");
+		tap(pdf, row(pdf, "ecg_A3003.pdf"));
+		assertEquals("application/pdf", shadowOf(pdf).getNextStartedActivity().getType());
+		new File(DownloadActivity.downloadDir, "2024").mkdirs();
+		pdf.findViewById(R.id.already_loading).performClick();
+		tap(pdf, row(pdf, "2024"));
+		assertEquals(2, list(pdf).getAdapter().getCount());
+		has(waitText(pdf, "返回根目录"), "返回上一层目录");
+		tap(pdf, 0);
+		row(pdf, "dx_A3002_1.png");
+		// Asked again for a file it holds, the manager shows the downloaded files.
+		Intent again = new Intent(RuntimeEnvironment.getApplication(), DownloadActivity.class).putExtra("type", "1")
+				.putExtra("url", TestSupport.server.fileUrl("ecg_A3003.pdf")).putExtra("name", "ecg_A3003.pdf");
+		DownloadActivity done = TestSupport.start(DownloadActivity.class, again);
+		assertTrue(done.findViewById(R.id.already_loading).isSelected());
+		row(done, "ecg_A3003.pdf");
 	}
 }
