@@ -25,13 +25,14 @@ public abstract class AbsCommonActivity extends AbsRequestActivity {
 			headerTitle = (TextView) findViewById(R.id.title);
 			backButton = (Button) findViewById(R.id.back);
 			rightButton = (Button) findViewById(R.id.settings);
-			if (backButton != null)
+			// A listener the screen set before the title bar was bound stays.
+			if (backButton != null && !backButton.hasOnClickListeners())
 				backButton.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						finish();
 					}
 				});
-			if (rightButton != null)
+			if (rightButton != null && !rightButton.hasOnClickListeners())
 				rightButton.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						onSettingsClick(v);

@@ -56,11 +56,11 @@ public class AroundHospitalListActivity extends AbsCommonActivity {
         
     	// Missing numeric values fall back to the defaults given here: 0.0 for coordinates and 0
     	// for hospitalId.
-    	city = BMapApiApp.hospitalInfo.getString("city");
-    	hospitalName = BMapApiApp.hospitalInfo.getString("hospitalName");
-    	latitude = (double)BMapApiApp.hospitalInfo.getDouble("latitude", 0.0);
-    	longitude = (double)BMapApiApp.hospitalInfo.getDouble("longitude", 0.0);
-    	hospitalId = BMapApiApp.hospitalInfo.getInt("hospitalId", 0);
+    	city = BMapApiApp.hospitalBundle.getString("city");
+    	hospitalName = BMapApiApp.hospitalBundle.getString("hospitalName");
+    	latitude = (double)BMapApiApp.hospitalBundle.getDouble("latitude", 0.0);
+    	longitude = (double)BMapApiApp.hospitalBundle.getDouble("longitude", 0.0);
+    	hospitalId = BMapApiApp.hospitalBundle.getInt("hospitalId", 0);
         
         // Each row is a map with name, id and iconResId. The ids 1, 2, 81 and 97 are passed on
         // unchanged, and insertion order is the row order shown.

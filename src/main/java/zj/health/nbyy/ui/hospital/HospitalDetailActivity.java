@@ -70,7 +70,7 @@ public class HospitalDetailActivity extends AbsHospitalActivity {
         Bundle bundle = new Bundle();
 
         bundle.putInt("hospitalId", hospitalId);
-        bundle.putString("hospitalName", hospitalName);
+        bundle.putString("hospitalName", hospital.name);
         bundle.putString("city", hospital.city);
         bundle.putDouble("latitude", hospital.latitude);
         bundle.putDouble("longitude", hospital.longitude);

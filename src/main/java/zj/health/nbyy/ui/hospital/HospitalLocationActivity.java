@@ -150,7 +150,7 @@ public class HospitalLocationActivity extends BaseActivity {
         activity.updateLocationOverlay();
         activity.transitOverlay.setData(plan);
         activity.mapView.refresh();
-        activity.mapView.getController().zoomToSpan(activity.routeOverlay.getLatSpanE6(), activity.routeOverlay.getLonSpanE6());
+        activity.mapView.getController().zoomToSpan(activity.transitOverlay.getLatSpanE6(), activity.transitOverlay.getLonSpanE6());
         activity.mapView.getController().animateTo(start);
     }
 

@@ -85,7 +85,7 @@ public class HospitalViewActivity extends AbsCommonActivity {
         frontImage.setImageDrawable(frontDrawable);
         photoAttacher = new PhotoViewAttacher(frontImage);
 
-        photoAttacher.a(new FloorTapListener(this, (byte) 0));
+        photoAttacher.setOnPhotoTapListener(new FloorTapListener(this, (byte) 0));
 
         floors = XmlParser.parse(this, R.xml.hospital);
     }

@@ -1,0 +1,7 @@
+package zj.health.nbyy.ui.hospital;
+
+class AroundListBackClickListener extends LocationBackClickListener {
+	AroundListBackClickListener(HospitalCommonAroundListActivity activity) {
+		super(activity);
+	}
+}
