@@ -50,6 +50,7 @@ public class ApiServer {
 		DrugApis.register(this);
 		DiseaseApis.register(this);
 		SymptomApis.register(this);
+		HospitalApis.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/api", ex -> {
 			String reply;

@@ -9,6 +9,7 @@ import zj.health.nbyy.ui.info.InformationActivity;
 import zj.health.nbyy.ui.info.UserLoginActivity;
 import zj.health.nbyy.ui.symptom.CheckFalseActivity;
 import zj.health.nbyy.ui.symptom.SymptomCheckerActivity;
+import zj.health.nbyy.ui.hospital.HospitalDetailActivity;
 
 /**
  * The front page's menu tiles and login area: each opens its feature.
@@ -46,6 +47,9 @@ class MenuClickListener implements View.OnClickListener {
 			} else {
 				target = CheckFalseActivity.class;
 			}
+			break;
+		case R.id.hos_navigate:
+			target = HospitalDetailActivity.class;
 			break;
 		default:
 			break;
