@@ -45,6 +45,7 @@ public class ApiServer {
 			}
 		}
 		UserApis.register(this);
+		LabApis.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/api", ex -> {
 			String reply;

@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import zj.health.nbyy.R;
-import zj.health.nbyy.adapter.CheckResultAdapter;
+import zj.health.nbyy.adapter.CheckResultItemAdapter;
 import zj.health.nbyy.model.CheckReport;
 import zj.health.nbyy.model.CheckResultItem;
 import zj.health.nbyy.ui.AbsCommonActivity;
@@ -40,7 +40,7 @@ public class FullcheckGetDetailActivity extends AbsCommonActivity {
 			wardNameView.setText(activity.reportDetail.getWardName());
 			reportNoView.setText(activity.reportDetail.getReportNo());
 			activity.listView.addHeaderView(header);
-			CheckResultAdapter adapter = new CheckResultAdapter(activity, activity.items);
+			CheckResultItemAdapter adapter = new CheckResultItemAdapter(activity, activity.items);
 			activity.listView.setAdapter(adapter);
 			activity.listView.setOnItemClickListener(new CheckItemClickListener(activity));
 			String footer = "记录时间:" + activity.reportDetail.getRecordTime();

@@ -71,7 +71,7 @@ public class LivingHisList extends AbsCommonActivity{
 			params.put("idCard", FrontPageActivity.currentUser.getIdCard());
 			// The discharge range starts at 1900-01-01 to cover all past admissions.
 			params.put("dischargeSDate", "1900-01-01");
-			params.put("dischargeEDate",InformationActivity.loginName);
+			params.put("dischargeEDate",InformationActivity.registDate);
 			// Integer.MAX_VALUE with page 0 asks for every record in one page.
 			params.put("pageSize", Integer.MAX_VALUE);
 			params.put("pageNo", 0);

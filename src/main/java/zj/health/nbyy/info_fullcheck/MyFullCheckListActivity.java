@@ -15,6 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import zj.health.nbyy.R;
+import zj.health.nbyy.adapter.ReportListAdapter;
 import zj.health.nbyy.model.ReportSummary;
 import zj.health.nbyy.check.DateEndSelectActivity;
 import zj.health.nbyy.check.DateStartSelectActivity;

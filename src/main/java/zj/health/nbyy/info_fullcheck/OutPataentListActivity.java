@@ -51,7 +51,7 @@ public class OutPataentListActivity extends AbsSearchActivity{
 		try {
 			// The query range starts at the patient's birthday, so it spans the whole history.
 			params.put("startDate", DateUtil.format(patient.getBirthday()));
-			params.put("endDate", InformationActivity.loginName);
+			params.put("endDate", InformationActivity.registDate);
 			params.put("name", patient.getName());
 			params.put("_", (new Date()).getTime());
 			params.put("idCard", patient.getIdCard());

@@ -20,4 +20,10 @@ public class IdNameItem {
 	public IdNameItem(JSONObject obj) {
 		this(obj.optInt("id"), obj.optString("name"));
 	}
+
+	/** The name: list screens pass a row's string form on as the next title. */
+	@Override
+	public String toString() {
+		return name;
+	}
 }

@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import zj.health.nbyy.R;
-import zj.health.nbyy.adapter.IdListAdapter;
+import zj.health.nbyy.adapter.ClassListAdapter;
 import zj.health.nbyy.model.IdNameItem;
 import zj.health.nbyy.ui.AbsCommonActivity;
 import zj.health.nbyy.ui.ActivityManager;
@@ -107,7 +107,7 @@ public class FullCheckCategoryListActivity extends AbsCommonActivity {
 				public void run() {
 			        // Adapter and listener are set on the UI thread, because onDataLoaded may be
 			        // called from another thread.
-			        listView.setAdapter(new IdListAdapter(FullCheckCategoryListActivity.this, categories));
+			        listView.setAdapter(new ClassListAdapter(FullCheckCategoryListActivity.this, categories));
 			        listView.setOnItemClickListener(new OnItemClickListener() {
 
 			        	@Override

@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import zj.health.nbyy.R;
-import zj.health.nbyy.adapter.IdListAdapter;
+import zj.health.nbyy.adapter.ClassListAdapter;
 import zj.health.nbyy.model.IdNameItem;
 import zj.health.nbyy.ui.AbsSearchActivity;
 import zj.health.nbyy.ui.ActivityManager;
@@ -168,14 +168,15 @@ public class FullCheckListActivity extends AbsSearchActivity {
 						footerView.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								// consumes the click so the footer is not handled as a list item
+								// loads the next page; the footer is not handled as a list item
+								requestNextPage();
 							}});
 				        listView.addFooterView(footerView);
 					} else {
 						footerView = null;
 					}
 					
-					IdListAdapter adapter = new IdListAdapter(FullCheckListActivity.this, FullCheckListActivity.this.items);
+					ClassListAdapter adapter = new ClassListAdapter(FullCheckListActivity.this, FullCheckListActivity.this.items);
 					// adapterCount records that the list already has an adapter. Only the first
 					// loaded page attaches one.
 					if (adapterCount == 0) {

@@ -18,7 +18,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import zj.health.nbyy.R;
-import zj.health.nbyy.adapter.IdListAdapter;
+import zj.health.nbyy.adapter.ClassListAdapter;
 import zj.health.nbyy.model.IdNameItem;
 import zj.health.nbyy.ui.AbsSearchActivity;
 import zj.health.nbyy.ui.ActivityManager;
@@ -142,19 +142,20 @@ public class FullCheckSearchActivity extends AbsSearchActivity {
 						footerView.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								// consumes the click so the footer is not handled as a list item
+								// loads the next page; the footer is not handled as a list item
+								requestNextPage();
 							}});
 				        listView.addFooterView(footerView);
 					} else {
 						footerView = null;
 					}
 					
-					IdListAdapter adapter = new IdListAdapter(FullCheckSearchActivity.this, results);
+					ClassListAdapter adapter = new ClassListAdapter(FullCheckSearchActivity.this, results);
 					if (adapterCount == 0) {
-				        listView.setAdapter(adapter);
+				        listView.setAdapter(listAdapter = adapter);
 				        adapterCount++;
 					} else {
-						adapter.notifyDataSetChanged();
+						listAdapter.notifyDataSetChanged();
 					}
 
 					listView.setOnItemClickListener(new OnItemClickListener() {
@@ -187,4 +188,5 @@ public class FullCheckSearchActivity extends AbsSearchActivity {
 	View footerView;
 
 	int adapterCount = 0;
+	ClassListAdapter listAdapter;
 }

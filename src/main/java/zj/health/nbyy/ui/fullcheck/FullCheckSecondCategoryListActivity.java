@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import zj.health.nbyy.R;
-import zj.health.nbyy.adapter.IdListAdapter;
+import zj.health.nbyy.adapter.ClassListAdapter;
 import zj.health.nbyy.model.IdNameItem;
 import zj.health.nbyy.ui.AbsCommonActivity;
 import zj.health.nbyy.ui.ActivityManager;
@@ -106,7 +106,7 @@ public class FullCheckSecondCategoryListActivity extends AbsCommonActivity {
 				
 				@Override
 				public void run() {
-					IdListAdapter adapter = new IdListAdapter(FullCheckSecondCategoryListActivity.this, classes);
+					ClassListAdapter adapter = new ClassListAdapter(FullCheckSecondCategoryListActivity.this, classes);
 					// An adapter is attached only on the first load.
 					if (adapterCount == 0) {
 				        listView.setAdapter(adapter);

@@ -1,6 +1,9 @@
 package zj.health.nbyy.ui.info;
 
+import android.content.Intent;
 import android.view.View;
+
+import zj.health.nbyy.info_fullcheck.FullCheckType;
 
 /**
  * Opens the lab records.
@@ -13,6 +16,6 @@ class FullCheckClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		// Its screen joins with its issue.
+		activity.startActivity(new Intent(activity, FullCheckType.class));
 	}
 }

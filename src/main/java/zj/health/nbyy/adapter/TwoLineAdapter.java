@@ -1,0 +1,49 @@
+package zj.health.nbyy.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import java.util.List;
+
+import zj.health.nbyy.R;
+
+/**
+ * Rows of two lines of text; the subclass says which text of its item goes on each line.
+ */
+public abstract class TwoLineAdapter extends BaseAdapter {
+	private final Context context;
+	private final List items;
+
+	protected TwoLineAdapter(Context context, List items) {
+		this.context = context;
+		this.items = items;
+	}
+
+	protected abstract String firstLine(Object item);
+
+	protected abstract String secondLine(Object item);
+
+	public int getCount() {
+		return items.size();
+	}
+
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	public long getItemId(int position) {
+		return position;
+	}
+
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null)
+			convertView = LayoutInflater.from(context).inflate(R.layout.list_item_two_lines, parent, false);
+		((TextView) convertView.findViewById(android.R.id.text1)).setText(firstLine(items.get(position)));
+		((TextView) convertView.findViewById(android.R.id.text2)).setText(secondLine(items.get(position)));
+		return convertView;
+	}
+}

@@ -1,0 +1,14 @@
+package zj.health.nbyy.util;
+
+/**
+ * Dates as the server takes them.
+ */
+public class DateUtil {
+	/** A date written as digits (19800101 or 1980-01-01) as yyyy-MM-dd; anything else as it is. */
+	public static String format(String date) {
+		String digits = date == null ? "" : date.replaceAll("\\D", "");
+		if (digits.length() < 8)
+			return date == null ? "" : date;
+		return digits.substring(0, 4) + "-" + digits.substring(4, 6) + "-" + digits.substring(6, 8);
+	}
+}
