@@ -51,6 +51,7 @@ public class ApiServer {
 		DiseaseApis.register(this);
 		SymptomApis.register(this);
 		HospitalApis.register(this);
+		LabApis.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/api", ex -> {
 			String reply;

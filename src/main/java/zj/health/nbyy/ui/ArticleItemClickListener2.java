@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import zj.health.nbyy.ui.disease.DiseaseCategoryListActivity;
 import zj.health.nbyy.ui.drug.DrugCategoryActivity;
 import zj.health.nbyy.ui.firstaid.FirstAidCategoryListActivity;
+import zj.health.nbyy.ui.fullcheck.FullCheckCategoryListActivity;
 import zj.health.nbyy.ui.toolList.ToolListActivity;
 import zj.health.nbyy.ui.yimiao.YiMiaoActivity;
 
@@ -32,6 +33,9 @@ class ArticleItemClickListener2 implements AdapterView.OnItemClickListener {
 			break;
 		case 2:
 			target = FirstAidCategoryListActivity.class;
+			break;
+		case 3:
+			target = FullCheckCategoryListActivity.class;
 			break;
 		case 4:
 			target = ToolListActivity.class;

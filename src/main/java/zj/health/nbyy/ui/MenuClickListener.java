@@ -5,11 +5,12 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import zj.health.nbyy.R;
+import zj.health.nbyy.ui.fullcheck.FullcheckGetMainActivity;
+import zj.health.nbyy.ui.hospital.HospitalDetailActivity;
 import zj.health.nbyy.ui.info.InformationActivity;
 import zj.health.nbyy.ui.info.UserLoginActivity;
 import zj.health.nbyy.ui.symptom.CheckFalseActivity;
 import zj.health.nbyy.ui.symptom.SymptomCheckerActivity;
-import zj.health.nbyy.ui.hospital.HospitalDetailActivity;
 
 /**
  * The front page's menu tiles and login area: each opens its feature.
@@ -50,6 +51,9 @@ class MenuClickListener implements View.OnClickListener {
 			break;
 		case R.id.hos_navigate:
 			target = HospitalDetailActivity.class;
+			break;
+		case R.id.check:
+			target = FullcheckGetMainActivity.class;
 			break;
 		default:
 			break;
