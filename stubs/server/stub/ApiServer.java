@@ -53,6 +53,8 @@ public class ApiServer {
 		DrugApis.register(this);
 		DiseaseApis.register(this);
 		SymptomApis.register(this);
+		HospitalApis.register(this);
+		LabApis.register(this);
 		RecordApis.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/api", ex -> {

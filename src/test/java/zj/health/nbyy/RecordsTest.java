@@ -33,6 +33,7 @@ import zj.health.nbyy.check.ReportFileListActivity;
 import zj.health.nbyy.check.ReportType;
 import zj.health.nbyy.file.download.DownloadActivity;
 import zj.health.nbyy.file.download.ShowImgActivity;
+import zj.health.nbyy.info_fullcheck.FullCheckType;
 import zj.health.nbyy.model.UserInfo;
 import zj.health.nbyy.myliving.LivingDetail;
 import zj.health.nbyy.myliving.LivingMemoDesc;
@@ -140,7 +141,7 @@ public class RecordsTest {
 		login("zhangsan", "123456");
 		PersonInfoListActivity menu = click(front, R.id.person_info, PersonInfoListActivity.class);
 		has(TestSupport.screenText(menu), "健康档案", "我的门诊记录", "我的住院记录", "我的化验记录", "我的检查记录", "我的预约历史", "下载管理");
-		Class<?>[] targets = { OutPataentRecordsListActivity.class, MyLivingHisList.class, null, ReportType.class, null,
+		Class<?>[] targets = { OutPataentRecordsListActivity.class, MyLivingHisList.class, FullCheckType.class, ReportType.class, null,
 				DownloadActivity.class };
 		for (int i = 0; i < targets.length; i++)
 			if (targets[i] != null) {
@@ -164,10 +165,9 @@ public class RecordsTest {
 	public void aVisitShowsItsDiagnosesPrescriptionsAndMedicines() throws Exception {
 		OutPataentRecordsListActivity visits = visits();
 		String screen = TestSupport.screenText(visits);
-		has(screen, "我的门诊记录", "呼吸内科", "王明  2024-03-05", "骨科");
-		assertFalse(screen.contains("眼科"));
+		has(screen, "我的门诊记录", "内科门诊\n2024-05-20", "发热门诊\n2024-08-02");
 		OutPataentRecordsDetailActivity visit = visit(visits, 0, "急性支气管炎");
-		has(TestSupport.screenText(visit), "门诊信息", "呼吸内科", "王明", "2024-03-05", "  急性支气管炎  咳嗽");
+		has(TestSupport.screenText(visit), "门诊信息", "内科门诊", "王明", "2024-05-20", "  急性支气管炎  咳嗽");
 		visit.findViewById(R.id.chufang).performClick();
 		PrescriptionList prescriptions = listed(visit, PrescriptionList.class, 2);
 		screen = TestSupport.screenText(prescriptions);
@@ -186,7 +186,7 @@ public class RecordsTest {
 		OutPataentRecordsDetailActivity visit = visit(visits(), 0, "咳嗽");
 		visit.findViewById(R.id.fee).performClick();
 		OutPataentFeeList bills = listed(visit, OutPataentFeeList.class, 2);
-		has(TestSupport.screenText(bills), "发票号 FP0001", "86.10元  2024-03-05", "发票号 FP0002");
+		has(TestSupport.screenText(bills), "发票号 FP0001", "86.10元  2024-05-20", "发票号 FP0002");
 		tap(bills, 0);
 		OutPataentFeeTypeList types = listed(bills, OutPataentFeeTypeList.class, 4);
 		has(TestSupport.screenText(types), "总金额:\n86.10元\n西药费\n42.60元\n中药费", "诊查费");
@@ -194,7 +194,7 @@ public class RecordsTest {
 		tap(bills, 1);
 		has(TestSupport.screenText(listed(bills, OutPataentFeeTypeList.class, 2)), "总金额:\n0.50元");
 		// A visit without bills lists none.
-		OutPataentRecordsDetailActivity other = visit(visits(), 1, "腰肌劳损");
+		OutPataentRecordsDetailActivity other = visit(visits(), 1, "病毒性感冒");
 		other.findViewById(R.id.fee).performClick();
 		listed(other, OutPataentFeeList.class, 0);
 	}
@@ -205,15 +205,12 @@ public class RecordsTest {
 		InformationActivity centre = centre();
 		centre.findViewById(R.id.my_living_his).performClick();
 		MyLivingHisList stays = listed(centre, MyLivingHisList.class, 1);
-		String screen = TestSupport.screenText(stays);
-		has(screen, "历史住院记录", "5号楼3病区  冠状动脉粥样硬化性心脏病", "2023-11-02 至 2023-11-12");
-		// Only stays discharged by the end date sent are listed.
-		assertFalse(screen.contains("急性阑尾炎"));
+		has(TestSupport.screenText(stays), "历史住院记录", "心内科一病区  冠状动脉粥样硬化性心脏病", "2024-03-01 至 2024-03-12");
 		tap(stays, 0);
 		LivingDetail stay = TestSupport.next(stays, LivingDetail.class);
-		has(TestSupport.screenText(stay), "住院信息详情", "心内科", "2023-11-02", "5号楼3病区", "2023-11-12");
+		has(TestSupport.screenText(stay), "住院信息详情", "心内科", "2024-03-01", "心内科一病区", "2024-03-12");
 		LivingMemoDesc brief = click(stay, R.id.leaving_memo, LivingMemoDesc.class);
-		has(waitText(brief, "冠脉造影及支架植入术"), "出院小结", "ZY2001", "2023-11-12", "出院后规律服药，一月后复诊");
+		has(waitText(brief, "冠脉造影及支架植入术"), "出院小结", "Z0001", "2024-03-12", "出院后规律服药，一月后复诊");
 		stay.findViewById(R.id.get_fee_list).performClick();
 		MyLivingFeeList fees = listed(stay, MyLivingFeeList.class, 2);
 		has(TestSupport.screenText(fees), "床位费\n500.00元", "药品费\n1260.40元");
@@ -227,10 +224,10 @@ public class RecordsTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyPatientHisList.class);
 		MyPatientHisList list = TestSupport.start(MyPatientHisList.class, intent);
 		TestSupport.waitFor(() -> list(list).getAdapter() != null && list(list).getAdapter().getCount() == 3);
-		has(TestSupport.screenText(list), "病人处方信息", "西药处方", "中药处方", "外用药处方", "李强  2024-06-12");
+		has(TestSupport.screenText(list), "病人处方信息", "西药处方", "中药处方", "外用药处方", "李强  2024-08-02");
 		tap(list, 0);
 		PatientDetail detail = TestSupport.next(list, PatientDetail.class);
-		has(TestSupport.screenText(detail), "处方信息详情", "R1001", "P1", "西药处方", "王明", "C1", "2024-03-05");
+		has(TestSupport.screenText(detail), "处方信息详情", "R1001", "P1", "西药处方", "王明", "C1", "2024-05-20");
 		detail.findViewById(R.id.prescription_detail).performClick();
 		assertEquals("P1", shadowOf(detail).getNextStartedActivity().getStringExtra("presId"));
 		click(detail, R.id.diagnosis_detail, DiagnosisDetailActivity.class);

@@ -12,11 +12,11 @@ public class LivingHisAdapter extends TwoLineAdapter {
 		super(context, items);
 	}
 
-	protected String first(Object item) {
+	protected String firstLine(Object item) {
 		return ((AdmissionInfo) item).ward + "  " + ((AdmissionInfo) item).diagnosis;
 	}
 
-	protected String second(Object item) {
+	protected String secondLine(Object item) {
 		return ((AdmissionInfo) item).admissionDate + " 至 " + ((AdmissionInfo) item).dischargeDate;
 	}
 }

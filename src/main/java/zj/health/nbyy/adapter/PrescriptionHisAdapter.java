@@ -12,11 +12,11 @@ public class PrescriptionHisAdapter extends TwoLineAdapter {
 		super(context, items);
 	}
 
-	protected String first(Object item) {
+	protected String firstLine(Object item) {
 		return ((PrescriptionRecord) item).presClassName;
 	}
 
-	protected String second(Object item) {
+	protected String secondLine(Object item) {
 		return ((PrescriptionRecord) item).empName + "  " + ((PrescriptionRecord) item).createTime;
 	}
 }

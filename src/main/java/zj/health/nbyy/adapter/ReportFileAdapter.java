@@ -12,11 +12,11 @@ public class ReportFileAdapter extends TwoLineAdapter {
 		super(context, items);
 	}
 
-	protected String first(Object item) {
+	protected String firstLine(Object item) {
 		return ((ReportFile) item).showName;
 	}
 
-	protected String second(Object item) {
+	protected String secondLine(Object item) {
 		return ((ReportFile) item).fileName;
 	}
 }

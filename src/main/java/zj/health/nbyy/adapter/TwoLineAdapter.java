@@ -12,16 +12,20 @@ import java.util.List;
 import zj.health.nbyy.R;
 
 /**
- * Rows of two lines over a list of records; subclasses say which text each line shows.
+ * Rows of two lines of text; subclasses say what each line of an item is.
  */
 public abstract class TwoLineAdapter extends BaseAdapter {
-	protected final Context context;
-	protected final List items;
+	private final Context context;
+	private final List items;
 
-	public TwoLineAdapter(Context context, List items) {
+	protected TwoLineAdapter(Context context, List items) {
 		this.context = context;
 		this.items = items;
 	}
+
+	protected abstract String firstLine(Object item);
+
+	protected abstract String secondLine(Object item);
 
 	public int getCount() {
 		return items.size();
@@ -38,12 +42,8 @@ public abstract class TwoLineAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null)
 			convertView = LayoutInflater.from(context).inflate(R.layout.list_item_two_lines, parent, false);
-		((TextView) convertView.findViewById(android.R.id.text1)).setText(first(items.get(position)));
-		((TextView) convertView.findViewById(android.R.id.text2)).setText(second(items.get(position)));
+		((TextView) convertView.findViewById(android.R.id.text1)).setText(firstLine(items.get(position)));
+		((TextView) convertView.findViewById(android.R.id.text2)).setText(secondLine(items.get(position)));
 		return convertView;
 	}
-
-	protected abstract String first(Object item);
-
-	protected abstract String second(Object item);
 }

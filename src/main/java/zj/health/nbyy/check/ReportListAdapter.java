@@ -14,11 +14,11 @@ class ReportListAdapter extends TwoLineAdapter {
 		super(activity, items);
 	}
 
-	protected String first(Object item) {
+	protected String firstLine(Object item) {
 		return ((CheckReportItem) item).getName();
 	}
 
-	protected String second(Object item) {
+	protected String secondLine(Object item) {
 		return ((CheckReportItem) item).getCheckTime();
 	}
 }

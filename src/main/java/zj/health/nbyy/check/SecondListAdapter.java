@@ -14,11 +14,11 @@ class SecondListAdapter extends TwoLineAdapter {
 		super(activity, items);
 	}
 
-	protected String first(Object item) {
+	protected String firstLine(Object item) {
 		return ((CheckReportDetail) item).getItemName();
 	}
 
-	protected String second(Object item) {
+	protected String secondLine(Object item) {
 		return ((CheckReportDetail) item).getCheckTime();
 	}
 }

@@ -14,11 +14,11 @@ public class FeeTypeListAdapter extends TwoLineAdapter {
 		super(activity, items);
 	}
 
-	protected String first(Object item) {
+	protected String firstLine(Object item) {
 		return ((CostItem) item).getTypeName();
 	}
 
-	protected String second(Object item) {
+	protected String secondLine(Object item) {
 		return ((CostItem) item).getCost() + "元";
 	}
 }

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import zj.health.nbyy.R;
+import zj.health.nbyy.ui.fullcheck.FullcheckGetMainActivity;
+import zj.health.nbyy.ui.hospital.HospitalDetailActivity;
 import zj.health.nbyy.ui.info.InformationActivity;
 import zj.health.nbyy.ui.info.UserLoginActivity;
 import zj.health.nbyy.ui.symptom.CheckFalseActivity;
@@ -49,6 +51,12 @@ class MenuClickListener implements View.OnClickListener {
 			} else {
 				target = CheckFalseActivity.class;
 			}
+			break;
+		case R.id.hos_navigate:
+			target = HospitalDetailActivity.class;
+			break;
+		case R.id.check:
+			target = FullcheckGetMainActivity.class;
 			break;
 		default:
 			break;

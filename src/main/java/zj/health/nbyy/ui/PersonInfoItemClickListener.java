@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 
 import zj.health.nbyy.check.ReportType;
 import zj.health.nbyy.file.download.DownloadActivity;
+import zj.health.nbyy.info_fullcheck.FullCheckType;
 import zj.health.nbyy.model.IdNameItem;
 import zj.health.nbyy.myliving.MyLivingHisList;
 import zj.health.nbyy.ui.healthRecords.OutPataentRecordsListActivity;
@@ -30,6 +31,9 @@ class PersonInfoItemClickListener implements AdapterView.OnItemClickListener {
 			break;
 		case 2:
 			target = MyLivingHisList.class;
+			break;
+		case 3:
+			target = FullCheckType.class;
 			break;
 		case 4:
 			target = ReportType.class;

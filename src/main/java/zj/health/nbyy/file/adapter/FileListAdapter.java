@@ -14,11 +14,11 @@ public class FileListAdapter extends TwoLineAdapter {
 		super(context, records);
 	}
 
-	protected String first(Object item) {
+	protected String firstLine(Object item) {
 		return (String) ((Map) item).get("name");
 	}
 
-	protected String second(Object item) {
+	protected String secondLine(Object item) {
 		Object url = ((Map) item).get("url");
 		Object state = DownloadActivity.downloadStates.get(url);
 		if ("1".equals(state))

@@ -14,11 +14,11 @@ class FeeListAdapter extends TwoLineAdapter {
 		super(activity, items);
 	}
 
-	protected String first(Object item) {
+	protected String firstLine(Object item) {
 		return "发票号 " + ((FeeItem) item).getCoseCountCode();
 	}
 
-	protected String second(Object item) {
+	protected String secondLine(Object item) {
 		return ((FeeItem) item).getAmount() + "元  " + ((FeeItem) item).getDate();
 	}
 }

@@ -13,11 +13,11 @@ class MedicineAdapter extends TwoLineAdapter {
 		super(activity, items);
 	}
 
-	protected String first(Object item) {
+	protected String firstLine(Object item) {
 		return ((PrescriptionMedicine) item).getName();
 	}
 
-	protected String second(Object item) {
+	protected String secondLine(Object item) {
 		return ((PrescriptionMedicine) item).getSpec() + "  × " + ((PrescriptionMedicine) item).getQuantity();
 	}
 }

@@ -79,7 +79,7 @@ public class OutPataentRecordsListActivity extends AbsSearchActivity {
         JSONObject json = new JSONObject();
         try {
 			// The range runs from the user's birth date to today, covering the whole history.
-			json.put("startDate", DateUtil.formatDate(user.getBirthday()));
+			json.put("startDate", DateUtil.format(user.getBirthday()));
 			json.put("endDate", DateEndSelectActivity.dateFormat.format(new Date()));
 			json.put("name", user.getName());
 			// "_" carries the current time in milliseconds, so each request body differs.

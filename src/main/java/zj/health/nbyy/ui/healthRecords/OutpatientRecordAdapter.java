@@ -1,23 +1,25 @@
 package zj.health.nbyy.ui.healthRecords;
 
-import android.app.Activity;
+import android.content.Context;
 
 import java.util.List;
 
 import zj.health.nbyy.adapter.TwoLineAdapter;
 import zj.health.nbyy.model.OutpatientRecord;
 
-/** Outpatient visits: department, then doctor and date. */
+/**
+ * Outpatient visits: the visit's title, then its date.
+ */
 public class OutpatientRecordAdapter extends TwoLineAdapter {
-	public OutpatientRecordAdapter(Activity activity, List items) {
-		super(activity, items);
+	public OutpatientRecordAdapter(Context context, List items) {
+		super(context, items);
 	}
 
-	protected String first(Object item) {
+	protected String firstLine(Object item) {
 		return ((OutpatientRecord) item).getTitle();
 	}
 
-	protected String second(Object item) {
-		return ((OutpatientRecord) item).getDoctor() + "  " + ((OutpatientRecord) item).getDate();
+	protected String secondLine(Object item) {
+		return ((OutpatientRecord) item).getDate();
 	}
 }

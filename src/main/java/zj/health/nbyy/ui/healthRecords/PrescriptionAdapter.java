@@ -13,11 +13,11 @@ class PrescriptionAdapter extends TwoLineAdapter {
 		super(activity, items);
 	}
 
-	protected String first(Object item) {
+	protected String firstLine(Object item) {
 		return ((Prescription) item).getTitle();
 	}
 
-	protected String second(Object item) {
+	protected String secondLine(Object item) {
 		return ((Prescription) item).getDoctor() + "  " + ((Prescription) item).getDate();
 	}
 }

@@ -1,0 +1,19 @@
+package zj.health.nbyy.model;
+
+import org.json.JSONObject;
+
+/**
+ * One hospital stay of the patient.
+ */
+public class AdmissionInfo {
+	public String admissionNo, admissionDate, dischargeDate, ward, admissionName, diagnosis;
+
+	public AdmissionInfo(JSONObject obj) {
+		admissionNo = obj.optString("admissionNo");
+		admissionDate = obj.optString("admissionDate");
+		dischargeDate = obj.optString("dischargeDate");
+		ward = obj.optString("ward");
+		admissionName = obj.optString("admissionName");
+		diagnosis = obj.optString("diagnosis");
+	}
+}
