@@ -172,11 +172,11 @@ public class EncyclopediaTest {
 	@Test
 	public void diseasesByBodyPartAndByDepartment() {
 		DiseaseBodyQueryActivity body = open(DiseaseBodyQueryActivity.class);
-		waitRows(body, "头部|胸部|腹部|四肢|");
+		waitRows(body, "头部|胸部|腹部|四肢|背部|腰部|盆腔|");
 		click(body, "胸部");
 		DiseaseCommonListActivity chest = TestSupport.next(body, DiseaseCommonListActivity.class);
 		assertEquals("胸部", title(chest));
-		waitRows(chest, "感冒|支气管炎|肺炎|哮喘|");
+		waitRows(chest, "感冒|支气管炎|肺炎|哮喘|高血压|冠心病|");
 		click(chest, "哮喘");
 		assertEquals("哮喘", title(TestSupport.next(chest, DiseaseDetailActivity.class)));
 

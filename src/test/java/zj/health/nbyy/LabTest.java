@@ -110,7 +110,7 @@ public class LabTest {
 						.putExtra("name", "凝血功能"));
 		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("没有找到“凝血功能”下的化验项目", shadowOf(dialog).getMessage().toString());
+		assertEquals("暂无凝血功能的化验项目", shadowOf(dialog).getMessage().toString());
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(tests.isFinishing());

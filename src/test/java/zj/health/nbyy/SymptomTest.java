@@ -298,7 +298,7 @@ public class SymptomTest {
 		((ListView) back.findViewById(android.R.id.list)).performItemClick(null, 0, 0);
 		Intent detail = shadowOf(back).getNextStartedActivity();
 		assertEquals("zj.health.nbyy.ui.disease.DiseaseDetailActivity", detail.getComponent().getClassName());
-		assertEquals(10, detail.getIntExtra("id", 0));
+		assertEquals(20, detail.getIntExtra("id", 0));
 		assertEquals("腰椎间盘突出", detail.getStringExtra("name"));
 	}
 

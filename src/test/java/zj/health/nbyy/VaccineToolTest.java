@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import java.util.Calendar;
@@ -90,8 +91,11 @@ public class VaccineToolTest {
 	@Test
 	public void scheduleForABirthDateListsEachDoseOnItsDate() {
 		YiMiaoSearchActivity search = schedule(2024, Calendar.JANUARY, 31, R.id.button_all);
-		assertEquals(8, filled(search).getAdapter().getCount());
-		String screen = TestSupport.screenText(search);
+		ListAdapter rows = filled(search).getAdapter();
+		assertEquals(8, rows.getCount());
+		String screen = "";
+		for (int i = 0; i < rows.getCount(); i++)
+			screen += rows.getItem(i) + "\n";
 		for (String dose : new String[] { "乙肝疫苗(2024-01-31)", "乙肝疫苗(2024-02-29)", "脊灰疫苗(2024-04-30)",
 				"麻疹疫苗(2024-09-30)" })
 			assertTrue(screen, screen.contains(dose));
