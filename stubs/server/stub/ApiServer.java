@@ -45,7 +45,19 @@ public class ApiServer {
 			}
 		}
 		UserApis.register(this);
+		OtherApis.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		File filesDir = new File(dataDir.getParentFile(), "files");
+		http.createContext("/files/", ex -> {
+			File f = new File(filesDir, ex.getRequestURI().getPath().substring("/files/".length()));
+			byte[] out = f.isFile() && f.getCanonicalPath().startsWith(filesDir.getCanonicalPath())
+					? Files.readAllBytes(f.toPath()) : null;
+			ex.sendResponseHeaders(out == null ? 404 : 200, out == null ? -1 : out.length);
+			try (OutputStream os = ex.getResponseBody()) {
+				if (out != null)
+					os.write(out);
+			}
+		});
 		http.createContext("/api", ex -> {
 			String reply;
 			try {
@@ -74,7 +86,12 @@ public class ApiServer {
 	}
 
 	public String url() {
-		return "http://127.0.0.1:" + http.getAddress().getPort() + "/api";
+		return base() + "/api";
+	}
+
+	/** The server's own address, for links to the files it serves under /files/. */
+	public String base() {
+		return "http://127.0.0.1:" + http.getAddress().getPort();
 	}
 
 	public void stop() {

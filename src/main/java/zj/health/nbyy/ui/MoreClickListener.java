@@ -1,6 +1,9 @@
 package zj.health.nbyy.ui;
 
+import android.content.Intent;
 import android.view.View;
+
+import zj.health.nbyy.ui.other.OtherListActivity;
 
 /**
  * Opens the "more" menu.
@@ -13,6 +16,6 @@ class MoreClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		// The "more" menu joins with its issue.
+		activity.startActivity(new Intent(activity, OtherListActivity.class));
 	}
 }

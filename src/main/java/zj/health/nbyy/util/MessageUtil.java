@@ -22,6 +22,8 @@ public class MessageUtil {
 	public static String apiUrl;
 	public static String deviceId;
 	public static String latestVersion;
+	public static String currentVersion;
+	public static String updateLink;
 	public static int updateType;
 
 	/** Posts one request; returns the reply envelope, or null when there is none. */

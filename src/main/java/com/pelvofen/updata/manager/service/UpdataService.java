@@ -113,7 +113,7 @@ public class UpdataService extends Service {
 			notificationView.setTextViewText(IdRes.notification_progress_layout_tv_progress, "1%");
 
 			notificationBuilder.setContent(notificationView);
-			notification = notificationBuilder.build();
+			notification = notificationBuilder.getNotification();
 
 			notificationManager.notify(notificationId, notification);
 

@@ -1,0 +1,5 @@
+package com.lanrelor.push.service;
+
+enum ConnectState {
+	CONNECT, CONNECTING, NOT_CONNECT
+}

@@ -1,0 +1,26 @@
+package zj.health.nbyy.ui.other;
+
+import android.widget.CompoundButton;
+
+import com.lanrelor.push.PushUtil;
+
+import zj.health.nbyy.ui.PushSettings;
+
+/**
+ * Saves the push switch for health articles; the push client runs while either kind is on.
+ */
+class HealthPushListener implements CompoundButton.OnCheckedChangeListener {
+	private final OtherListActivity activity;
+
+	HealthPushListener(OtherListActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onCheckedChanged(CompoundButton button, boolean checked) {
+		PushSettings.setHealthPushEnabled(activity, checked);
+		if (PushSettings.isPushTipEnabled(activity) || PushSettings.isHealthPushEnabled(activity))
+			PushUtil.startPush(activity);
+		else
+			PushUtil.stopPush(activity);
+	}
+}
