@@ -46,18 +46,10 @@ public class ApiServer {
 		}
 		UserApis.register(this);
 		OtherApis.register(this);
+		VaccineApis.register(this);
+		ArticleApis.register(this);
+		DrugApis.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-		File filesDir = new File(dataDir.getParentFile(), "files");
-		http.createContext("/files/", ex -> {
-			File f = new File(filesDir, ex.getRequestURI().getPath().substring("/files/".length()));
-			byte[] out = f.isFile() && f.getCanonicalPath().startsWith(filesDir.getCanonicalPath())
-					? Files.readAllBytes(f.toPath()) : null;
-			ex.sendResponseHeaders(out == null ? 404 : 200, out == null ? -1 : out.length);
-			try (OutputStream os = ex.getResponseBody()) {
-				if (out != null)
-					os.write(out);
-			}
-		});
 		http.createContext("/api", ex -> {
 			String reply;
 			try {
@@ -78,7 +70,20 @@ public class ApiServer {
 				os.write(out);
 			}
 		});
+		// Photos and pages the data names, from the data folder's files/.
+		http.createContext("/files/", ex -> {
+			File f = new File(dataDir, ex.getRequestURI().getPath().substring(1));
+			byte[] out = f.isFile() ? Files.readAllBytes(f.toPath()) : new byte[0];
+			ex.sendResponseHeaders(out.length > 0 ? 200 : 404, out.length > 0 ? out.length : -1);
+			ex.getResponseBody().write(out);
+			ex.close();
+		});
 		http.start();
+	}
+
+	/** The address of a file in the data folder's files/. */
+	public String fileUrl(String name) {
+		return url().replace("/api", "/files/") + name;
 	}
 
 	public void add(String name, Api api) {
@@ -86,12 +91,7 @@ public class ApiServer {
 	}
 
 	public String url() {
-		return base() + "/api";
-	}
-
-	/** The server's own address, for links to the files it serves under /files/. */
-	public String base() {
-		return "http://127.0.0.1:" + http.getAddress().getPort();
+		return "http://127.0.0.1:" + http.getAddress().getPort() + "/api";
 	}
 
 	public void stop() {

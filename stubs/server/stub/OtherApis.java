@@ -7,7 +7,7 @@ class OtherApis {
 	static void register(ApiServer s) {
 		s.add("api.user.edition", (p, session) -> {
 			JSONObject edition = new JSONObject(s.data.getJSONObject("edition").toString());
-			edition.put("link", s.base() + "/files/" + edition.getString("file"));
+			edition.put("link", s.fileUrl(edition.getString("file")));
 			return new JSONObject().put("model", edition);
 		});
 		s.add("api.user.feedbackproblem", (p, session) -> {

@@ -95,7 +95,7 @@ public class OtherTest {
 		update.findViewById(R.id.ok).performClick();
 		assertTrue(update.isFinishing());
 		Intent service = shadowOf(update).getNextStartedService();
-		assertEquals(TestSupport.server.base() + "/files/nbyy-latest.apk", service.getStringExtra("url"));
+		assertEquals(TestSupport.server.fileUrl("nbyy-latest.apk"), service.getStringExtra("url"));
 		UpdataService s = Robolectric.buildService(UpdataService.class, service).create().startCommand(0, 1).get();
 		TestSupport.waitFor(() -> shadowOf(s).isStoppedBySelf());
 		Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
