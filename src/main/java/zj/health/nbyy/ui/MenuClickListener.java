@@ -1,11 +1,16 @@
 package zj.health.nbyy.ui;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 
 import zj.health.nbyy.R;
+import zj.health.nbyy.ui.fullcheck.FullcheckGetMainActivity;
+import zj.health.nbyy.ui.hospital.HospitalDetailActivity;
 import zj.health.nbyy.ui.info.InformationActivity;
 import zj.health.nbyy.ui.info.UserLoginActivity;
+import zj.health.nbyy.ui.symptom.CheckFalseActivity;
+import zj.health.nbyy.ui.symptom.SymptomCheckerActivity;
 
 /**
  * The front page's menu tiles and login area: each opens its feature.
@@ -27,6 +32,28 @@ class MenuClickListener implements View.OnClickListener {
 			break;
 		case R.id.health_lesson:
 			target = zj.health.nbyy.ui.article.ArticleCategoryListActivity.class;
+			break;
+		case R.id.health_baike:
+			target = HealthListActivity.class;
+			break;
+		case R.id.symptom_check:
+			// Without an account the symptom checker may be used 3 times; then the reminder to register.
+			SharedPreferences prefs = activity.getSharedPreferences("settings", 0);
+			int uses = prefs.getInt("checkCount", 0);
+			if (InformationActivity.loggedIn) {
+				target = SymptomCheckerActivity.class;
+			} else if (uses < 3) {
+				prefs.edit().putInt("checkCount", uses + 1).commit();
+				target = SymptomCheckerActivity.class;
+			} else {
+				target = CheckFalseActivity.class;
+			}
+			break;
+		case R.id.hos_navigate:
+			target = HospitalDetailActivity.class;
+			break;
+		case R.id.check:
+			target = FullcheckGetMainActivity.class;
 			break;
 		default:
 			break;
