@@ -1,6 +1,9 @@
 package zj.health.nbyy.ui.info;
 
+import android.content.Intent;
 import android.view.View;
+
+import zj.health.nbyy.ui.other.CardIdHelpActivity;
 
 /**
  * The profile's "就诊卡号获取帮助" link: opens ui.other.CardIdHelpActivity.
@@ -13,6 +16,6 @@ class HelpClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		// Its screen joins with its issue.
+		activity.startActivity(new Intent(activity, CardIdHelpActivity.class));
 	}
 }
