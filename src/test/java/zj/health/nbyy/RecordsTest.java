@@ -351,7 +351,7 @@ public class RecordsTest {
 		TestSupport.waitFor(() -> {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			image.getImageMatrix().getValues(zoomed);
-			return zoomed[0] >= 2 * fit[0];
+			return zoomed[0] > 1.99 * fit[0];
 		});
 		image.getImageMatrix().getValues(zoomed);
 		assertEquals(2 * fit[0], zoomed[0], 0.01);
