@@ -46,6 +46,7 @@ public class ApiServer {
 		}
 		UserApis.register(this);
 		VaccineApis.register(this);
+		BookingApis.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/api", ex -> {
 			String reply;

@@ -3,6 +3,9 @@ package zj.health.nbyy.ui;
 import android.content.Intent;
 import android.view.View;
 
+import zj.health.nbyy.R;
+import zj.health.nbyy.ui.registered.RegisteredType;
+
 /**
  * The front page's menu tiles and login area: each opens its feature.
  */
@@ -16,6 +19,9 @@ class MenuClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Class<?> target = null;
 		switch (v.getId()) {
+		case R.id.order_number:
+			target = RegisteredType.class;
+			break;
 		default:
 			break;
 		}

@@ -146,9 +146,9 @@ public class HisRegistDetailActivity extends AbsSearchActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     	
-    		// Only result code 1001 skips the cancel; requestCode is not checked, so any other
-    		// result sends the request.
-    		if(resultCode != 1001) {
+    		// Result code 1001 or no reply (the screen was left without either button) skips the
+    		// cancel; requestCode is not checked.
+    		if(resultCode != 1001 && data != null) {
     			//执行取消预约操作
     			JSONObject paramJson = new JSONObject();
     			try {
@@ -162,7 +162,7 @@ public class HisRegistDetailActivity extends AbsSearchActivity {
     				paramJson.put("scheduleVercode", record.getVerifyCode());
     				paramJson.put("phone", record.getPhone());
     				paramJson.put("cancelWay", "1");
-    				paramJson.put("cancelReason", record.getVerifyCode());
+    				paramJson.put("cancelReason", data.getStringExtra("reason"));
     			}catch(JSONException je) {
     				je.printStackTrace();
     			}

@@ -76,7 +76,7 @@ public class HisRegistListActivity extends AbsSearchActivity {
     	
     	try{
     		paramJson.put("memberId", FrontPageActivity.currentUser.getMemberId());
-    		paramJson.put("endDate", InformationActivity.provinceCity);
+    		paramJson.put("endDate", InformationActivity.registEndDate);
     	}catch(JSONException e){
     		e.printStackTrace();
     	}

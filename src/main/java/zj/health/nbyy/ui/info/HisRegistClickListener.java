@@ -1,5 +1,6 @@
 package zj.health.nbyy.ui.info;
 
+import android.content.Intent;
 import android.view.View;
 
 /**
@@ -13,6 +14,6 @@ class HisRegistClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		// Its screen joins with its issue.
+		activity.startActivity(new Intent(activity, MyHisRegesitListActivity.class));
 	}
 }

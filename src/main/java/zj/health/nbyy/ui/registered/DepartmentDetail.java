@@ -89,9 +89,9 @@ public class DepartmentDetail extends AbsCommonActivity {
 		}
 		try {
 			JSONObject return_params = jsonObject.getJSONObject("return_params");
-			// A non-zero ret_code posts message 9999 carrying retInfo, but parsing continues and
+			// A non-zero retCode posts message 9999 carrying retInfo, but parsing continues and
 			// may still fill the screen.
-			if (return_params.optInt("ret_code") != 0) {
+			if (return_params.optInt("retCode") != 0) {
 				Message msg = new Message();
 				msg.what = 9999;
 				msg.obj = return_params.optString("retInfo");

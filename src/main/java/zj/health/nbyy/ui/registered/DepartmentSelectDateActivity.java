@@ -8,12 +8,14 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import zj.health.nbyy.R;
 import zj.health.nbyy.adapter.ScheduleDateAdapter;
 import zj.health.nbyy.model.Department;
+import zj.health.nbyy.model.RegisteredInfo;
 import zj.health.nbyy.ui.AbsCommonActivity;
 import zj.health.nbyy.ui.ActivityManager;
 import zj.health.nbyy.util.ListViewUtil;
@@ -79,6 +81,9 @@ public class DepartmentSelectDateActivity extends AbsCommonActivity {
 			
 			JSONObject obj = return_params.getJSONObject("obj");
 			department = new Department(obj);
+			JSONArray list = return_params.optJSONArray("list");
+			for (int i = 0; list != null && i < list.length(); i++)
+				items.add(new RegisteredInfo(list.getJSONObject(i)));
 			
 			runOnUiThread(new SelectDateLoadedTask(this));
 		} catch (JSONException e) {

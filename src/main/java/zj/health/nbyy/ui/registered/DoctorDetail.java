@@ -147,8 +147,8 @@ public class DoctorDetail extends AbsCommonActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// OtherInfoActivity returns 1001 when the back key is pressed, so that result skips the
-		// submission. Any other result code submits.
-		if (resultCode != 1001) {
+		// submission, as does leaving it without a reply. Any other result code submits.
+		if (resultCode != 1001 && data != null) {
 			JSONObject jsonObject = new JSONObject();
 			// Nothing is sent when no user is logged in.
 			if (FrontPageActivity.currentUser != null) {

@@ -97,8 +97,8 @@ public class DoctorShowTimeList extends AbsCommonActivity {
 			doctorId = getIntent().getStringExtra("id");
 			jsonObject.put("doctorId", getIntent().getStringExtra("id"));
 			calendar.add(Calendar.DATE, 14);
-			jsonObject.put("begDate", InformationActivity.loginName);
-			jsonObject.put("endDate", InformationActivity.provinceCity);
+			jsonObject.put("begDate", InformationActivity.registDate);
+			jsonObject.put("endDate", InformationActivity.registEndDate);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -128,8 +128,8 @@ public class RegisteredDoctorDepartmentList extends AbsListActivity {
 		try {
 			param.put("doctorId", this.getIntent().getStringExtra("id"));
 			cal.add(Calendar.DATE, 14);
-			param.put("begDate", zj.health.nbyy.ui.info.InformationActivity.loginName);
-			param.put("endDate", zj.health.nbyy.ui.info.InformationActivity.provinceCity);
+			param.put("begDate", zj.health.nbyy.ui.info.InformationActivity.registDate);
+			param.put("endDate", zj.health.nbyy.ui.info.InformationActivity.registEndDate);
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}

@@ -143,8 +143,8 @@ public class RegisteredDoctorWeekList extends AbsListActivity {
 		try {
 			intentId = this.getIntent().getStringExtra("id");
 			cal.add(Calendar.DATE, 14);
-			param.put("begDate", zj.health.nbyy.ui.info.InformationActivity.loginName);
-			param.put("endDate", zj.health.nbyy.ui.info.InformationActivity.provinceCity);
+			param.put("begDate", zj.health.nbyy.ui.info.InformationActivity.registDate);
+			param.put("endDate", zj.health.nbyy.ui.info.InformationActivity.registEndDate);
 			// doctorId "0" is sent as a string.
 			param.put("doctorId", "0");
 		} catch (JSONException e1) {

@@ -10,8 +10,8 @@ import zj.health.nbyy.ui.AbsCommonActivity;
 import zj.health.nbyy.ui.ActivityManager;
 
 /**
- * Entry screen for a new registrant. Only the add button is bound here; its listener receives this
- * activity and does the submission.
+ * Entry screen for a new registrant: the name and ID card inputs and the add button, whose listener
+ * receives this activity and does the submission.
  */
 public class UserAddActivity extends AbsCommonActivity {
 	EditText nameEdit;
@@ -26,6 +26,8 @@ public class UserAddActivity extends AbsCommonActivity {
 		setContentView(R.layout.user_add);
 		// 提交
 		addButton = (Button) findViewById(R.id.add);
+		nameEdit = (EditText) findViewById(R.id.text1);
+		idCardEdit = (EditText) findViewById(R.id.text2);
 		addButton.setOnClickListener(new AddButtonClickListener(this));
 	}
 

@@ -1,0 +1,12 @@
+package zj.health.nbyy.model;
+
+import org.json.JSONObject;
+
+/**
+ * A booking found by the booking query.
+ */
+public class RegistQueryRecord extends RegistRecord2 {
+	public RegistQueryRecord(JSONObject o) {
+		super(o);
+	}
+}

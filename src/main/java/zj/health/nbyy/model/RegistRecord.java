@@ -1,0 +1,12 @@
+package zj.health.nbyy.model;
+
+import org.json.JSONObject;
+
+/**
+ * A booking in the personal centre's history.
+ */
+public class RegistRecord extends RegistRecord2 {
+	public RegistRecord(JSONObject o) {
+		super(o);
+	}
+}

@@ -1,0 +1,19 @@
+package zj.health.nbyy.ui.registered;
+
+import android.view.View;
+
+/**
+ * Shows the departments.
+ */
+class DepartmentListMirrorLoadedTask implements Runnable {
+	private final RegisteredDepartmentListMirror activity;
+
+	DepartmentListMirrorLoadedTask(RegisteredDepartmentListMirror activity, boolean done) {
+		this.activity = activity;
+	}
+
+	public void run() {
+		activity.showList();
+		activity.progressBar.setVisibility(View.GONE);
+	}
+}

@@ -1,0 +1,19 @@
+package zj.health.nbyy.ui.registered;
+
+import android.view.View;
+
+/**
+ * Shows the departments after a page came in.
+ */
+class TimeDepartmentListLoadedTask implements Runnable {
+	private final RegisteredTimeDepartmentList activity;
+
+	TimeDepartmentListLoadedTask(RegisteredTimeDepartmentList activity, boolean done) {
+		this.activity = activity;
+	}
+
+	public void run() {
+		activity.showList(activity.pageCount);
+		activity.progressBar.setVisibility(View.GONE);
+	}
+}

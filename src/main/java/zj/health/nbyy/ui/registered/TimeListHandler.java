@@ -1,0 +1,10 @@
+package zj.health.nbyy.ui.registered;
+
+/**
+ * Shows the messages of ShowTimeList.
+ */
+class TimeListHandler extends DepartmentListHandler {
+	TimeListHandler(ShowTimeList activity) {
+		super(activity);
+	}
+}
