@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.pelvofen.util.DialogUtil;
+import com.pelvofen.ui.ProgressHelper;
 
 import zj.health.nbyy.R;
 import zj.health.nbyy.model.DoctorInfo;
@@ -112,7 +112,7 @@ public class DoctorDetail extends AbsCommonActivity {
 		// cmd 1001 is the reply to the registration request sent from onActivityResult. Every
 		// other cmd, such as 1000 from onCreate, is the schedule list.
 		if (cmd == 1001) {
-			DialogUtil.close(this, this);
+			ProgressHelper.dismiss(this, this);
 			// A missing or non-numeric retCode makes parseInt throw NumberFormatException, and
 			// nothing in this method catches it.
 			int resultCode = Integer.parseInt(jsonObject

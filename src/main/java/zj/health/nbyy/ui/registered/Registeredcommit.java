@@ -20,7 +20,7 @@ import zj.health.nbyy.model.UserInfo;
 import zj.health.nbyy.ui.AbsCommonActivity;
 import zj.health.nbyy.ui.ActivityManager;
 import zj.health.nbyy.ui.FrontPageActivity;
-import zj.health.nbyy.util.ListViewUtil2;
+import zj.health.nbyy.util.ListViewUtil;
 
 /**
  * 预约挂号-提交确认
@@ -87,7 +87,7 @@ public class Registeredcommit extends AbsCommonActivity {
 		userAdapter = new UserListAdapter(this, userList, listView);
 		listView.setAdapter(userAdapter);
 		// 计算listview高度
-		ListViewUtil2.setListViewHeight(listView);
+		ListViewUtil.setListViewHeight(listView);
 
 		// Values are shown as they come from RegisteredInfo, without any formatting.
 		String text = "门诊日期：" + gh_info.getClinicDate() + "\n" + "门诊时间:"
@@ -126,7 +126,7 @@ public class Registeredcommit extends AbsCommonActivity {
 			userList.add(user);
 			userAdapter.notifyDataSetChanged();
 			// 计算listview高度
-			ListViewUtil2.setListViewHeight(listView);
+			ListViewUtil.setListViewHeight(listView);
 			// The stored array is read again before appending, so earlier entries are kept. A
 			// duplicate name and idcard is stored a second time.
 			JSONArray userArray = null;
