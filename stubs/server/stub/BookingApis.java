@@ -32,7 +32,7 @@ class BookingApis {
 			JSONArray out = new JSONArray();
 			String day = p.optString("beg_date");
 			for (JSONObject d : each(s, "regDepartments"))
-				if (d.getInt("type") == p.optInt("type") && d.getString("name").contains(p.optString("key"))
+				if (d.getInt("clinicType") == p.optInt("type") && d.getString("name").contains(p.optString("key"))
 						&& (day.isEmpty() || !rows(s, p.put("departmentId", d.getInt("id")), day, day).isEmpty()))
 					out.put(d);
 			return pages(out, p);
@@ -40,7 +40,7 @@ class BookingApis {
 		s.add("api.registered.department.list", (p, session) -> {
 			JSONArray out = new JSONArray();
 			for (JSONObject d : each(s, "regDepartments"))
-				if (d.getInt("type") == p.optInt("type"))
+				if (d.getInt("clinicType") == p.optInt("type"))
 					out.put(d);
 			return pages(out, p);
 		});
