@@ -45,6 +45,7 @@ public class ApiServer {
 			}
 		}
 		UserApis.register(this);
+		OtherApis.register(this);
 		VaccineApis.register(this);
 		ArticleApis.register(this);
 		DrugApis.register(this);
