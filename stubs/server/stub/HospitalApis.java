@@ -40,22 +40,22 @@ class HospitalApis {
 					continue;
 				JSONArray faculties = new JSONArray(), ids = f.optJSONArray("facultyIds");
 				for (int j = 0; ids != null && j < ids.length(); j++)
-					faculties.put(find(s.list("faculties"), "id", ids.getInt(j)));
+					faculties.put(find(s.list("regDepartments"), "id", ids.getInt(j)));
 				out.put(new JSONObject().put("name", f.optString("name")).put("facultyList", faculties));
 			}
 			return new JSONObject().put("list", out);
 		});
-		s.add("api.faculty.faculty_list", (p, session) -> ApiServer.page(s.list("faculties"), p, "list"));
+		s.add("api.faculty.faculty_list", (p, session) -> ApiServer.page(s.list("regDepartments"), p, "list"));
 		// type "0": the doctors of department id; type "1": those whose name or department holds the keyword.
 		s.add("api.doctor.doctor_list", (p, session) -> {
-			JSONArray found = new JSONArray(), doctors = s.list("doctors");
+			JSONArray found = new JSONArray(), doctors = s.list("regDoctors");
 			String keyword = p.optString("keyword");
 			for (int i = 0; i < doctors.length(); i++) {
 				JSONObject d = doctors.getJSONObject(i);
-				JSONObject faculty = find(s.list("faculties"), "id", d.optInt("facultyId"));
+				JSONObject faculty = find(s.list("regDepartments"), "id", d.optInt("departmentId"));
 				if ("1".equals(p.optString("type")) ? !keyword.isEmpty() && (d.optString("name").contains(keyword)
 						|| faculty != null && faculty.optString("name").contains(keyword))
-						: d.optInt("facultyId") == p.optInt("id"))
+						: d.optInt("departmentId") == p.optInt("id"))
 					found.put(d);
 			}
 			return ApiServer.page(found, p, "list");

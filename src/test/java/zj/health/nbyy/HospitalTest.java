@@ -43,6 +43,7 @@ import zj.health.nbyy.ui.faculty.DoctorListActivity;
 import zj.health.nbyy.ui.faculty.DoctorSearchListActivity;
 import zj.health.nbyy.ui.faculty.FacultyListActivity;
 import zj.health.nbyy.ui.hospital.*;
+import zj.health.nbyy.ui.registered.RegisteredDoctorDepartmentList;
 
 /** The hospital guide: introduction, maps and routes, floor plan, places nearby, doctors. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,12 +145,12 @@ public class HospitalTest {
 		PhotoViewAttacher attacher = (PhotoViewAttacher) shadowOf(image).getOnTouchListener();
 		attacher.getOnPhotoTapListener().onPhotoTap(image, 0.2f, 0.3f);
 		FloorListActivity floors = TestSupport.next(plan, FloorListActivity.class);
-		assertEquals("1号楼 门诊楼\n一楼 心血管内科、普外科\n三楼 儿科\n", rows(floors));
+		assertEquals("1号楼 门诊楼\n一楼 心血管内科、消化内科\n三楼 儿科\n", rows(floors));
 		assertTrue(TestSupport.screenText(floors).startsWith("返回\n门诊楼\n"));
 		FloorDetailActivity floor = openRow(floors, 2, FloorDetailActivity.class);
 		assertEquals("儿科\n", rows(floor));
 		DoctorListActivity doctors = openRow(floor, 0, DoctorListActivity.class);
-		assertEquals("王芳 主任医师\n", rows(doctors));
+		assertEquals("赵敏 主任医师\n", rows(doctors));
 	}
 
 	@Test
@@ -172,14 +173,16 @@ public class HospitalTest {
 	@Test
 	public void doctorsByDepartmentAndByKeyword() {
 		FacultyListActivity faculties = open(detail(), R.id.faculty, FacultyListActivity.class);
-		assertEquals("心血管内科\n普外科\n儿科\n妇产科\n", rows(faculties));
+		assertEquals("心血管内科\n消化内科\n儿科\n眼科\n", rows(faculties));
 		DoctorListActivity doctors = openRow(faculties, 0, DoctorListActivity.class);
-		assertEquals("王建国 主任医师\n陈丽 副主任医师\n", rows(doctors));
+		assertEquals("王建国 主任医师\n陈静 住院医师\n", rows(doctors));
+		RegisteredDoctorDepartmentList schedule = openRow(doctors, 0, RegisteredDoctorDepartmentList.class);
+		assertEquals("11", schedule.getIntent().getStringExtra("id"));
 		DoctorSearchListActivity found = search(doctors, "王", DoctorSearchListActivity.class);
-		assertEquals("王建国 主任医师\n王芳 主任医师\n", rows(found));
-		((EditText) found.findViewById(android.R.id.edit)).setText("妇产");
+		assertEquals("王建国 主任医师\n", rows(found));
+		((EditText) found.findViewById(android.R.id.edit)).setText("消化");
 		found.findViewById(R.id.searchButton).performClick();
-		TestSupport.waitFor(() -> rows(found).equals("周敏 副主任医师\n"));
+		TestSupport.waitFor(() -> rows(found).equals("刘洋 副主任医师\n"));
 	}
 
 	private static <T extends Activity> T search(Activity from, String keyword, Class<T> type) {

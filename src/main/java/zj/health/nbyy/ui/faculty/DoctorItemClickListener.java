@@ -1,17 +1,26 @@
 package zj.health.nbyy.ui.faculty;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import zj.health.nbyy.model.Doctor;
+import zj.health.nbyy.ui.registered.RegisteredDoctorDepartmentList;
+
 /**
- * A doctor of a list: shows the doctor (ui.registered.DoctorDetail).
+ * A doctor of a list: opens the doctor's bookable schedule.
  */
 class DoctorItemClickListener implements AdapterView.OnItemClickListener {
+	private final Activity activity;
+
 	DoctorItemClickListener(Activity activity) {
+		this.activity = activity;
 	}
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// Its screen joins with its issue.
+		Doctor doctor = (Doctor) parent.getItemAtPosition(position);
+		activity.startActivity(new Intent(activity, RegisteredDoctorDepartmentList.class).putExtra("id",
+				String.valueOf(doctor.id)));
 	}
 }
