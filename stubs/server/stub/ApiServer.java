@@ -56,6 +56,7 @@ public class ApiServer {
 		SymptomApis.register(this);
 		HospitalApis.register(this);
 		LabApis.register(this);
+		BookingApis.register(this);
 		RecordApis.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/api", ex -> {

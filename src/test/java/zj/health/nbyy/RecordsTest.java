@@ -53,6 +53,7 @@ import zj.health.nbyy.ui.healthRecords.PrescriptionDetailActivity;
 import zj.health.nbyy.ui.healthRecords.PrescriptionList;
 import zj.health.nbyy.ui.healthRecords.PrescriptionMedicalList;
 import zj.health.nbyy.ui.info.InformationActivity;
+import zj.health.nbyy.ui.info.MyHisRegesitListActivity;
 import zj.health.nbyy.ui.info.UserInfoDetailActivity;
 import zj.health.nbyy.ui.info.UserLoginActivity;
 import zj.health.nbyy.util.MessageUtil;
@@ -141,13 +142,12 @@ public class RecordsTest {
 		login("zhangsan", "123456");
 		PersonInfoListActivity menu = click(front, R.id.person_info, PersonInfoListActivity.class);
 		has(TestSupport.screenText(menu), "健康档案", "我的门诊记录", "我的住院记录", "我的化验记录", "我的检查记录", "我的预约历史", "下载管理");
-		Class<?>[] targets = { OutPataentRecordsListActivity.class, MyLivingHisList.class, FullCheckType.class, ReportType.class, null,
-				DownloadActivity.class };
-		for (int i = 0; i < targets.length; i++)
-			if (targets[i] != null) {
-				tap(menu, i);
-				assertEquals(targets[i].getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
-			}
+		Class<?>[] targets = { OutPataentRecordsListActivity.class, MyLivingHisList.class, FullCheckType.class, ReportType.class,
+				MyHisRegesitListActivity.class, DownloadActivity.class };
+		for (int i = 0; i < targets.length; i++) {
+			tap(menu, i);
+			assertEquals(targets[i].getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+		}
 	}
 
 	@Test

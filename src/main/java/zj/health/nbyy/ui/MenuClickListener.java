@@ -11,6 +11,7 @@ import zj.health.nbyy.ui.info.InformationActivity;
 import zj.health.nbyy.ui.info.UserLoginActivity;
 import zj.health.nbyy.ui.symptom.CheckFalseActivity;
 import zj.health.nbyy.ui.symptom.SymptomCheckerActivity;
+import zj.health.nbyy.ui.registered.RegisteredType;
 
 /**
  * The front page's menu tiles and login area: each opens its feature.
@@ -57,6 +58,9 @@ class MenuClickListener implements View.OnClickListener {
 			break;
 		case R.id.check:
 			target = FullcheckGetMainActivity.class;
+			break;
+		case R.id.order_number:
+			target = RegisteredType.class;
 			break;
 		default:
 			break;

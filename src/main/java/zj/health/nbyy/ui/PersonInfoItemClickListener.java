@@ -10,6 +10,7 @@ import zj.health.nbyy.info_fullcheck.FullCheckType;
 import zj.health.nbyy.model.IdNameItem;
 import zj.health.nbyy.myliving.MyLivingHisList;
 import zj.health.nbyy.ui.healthRecords.OutPataentRecordsListActivity;
+import zj.health.nbyy.ui.info.MyHisRegesitListActivity;
 
 /** Opens the tapped record kind by its id, once the profile holds the ID card and treatment card. */
 class PersonInfoItemClickListener implements AdapterView.OnItemClickListener {
@@ -37,6 +38,9 @@ class PersonInfoItemClickListener implements AdapterView.OnItemClickListener {
 			break;
 		case 4:
 			target = ReportType.class;
+			break;
+		case 5:
+			target = MyHisRegesitListActivity.class;
 			break;
 		case 6:
 			target = DownloadActivity.class;

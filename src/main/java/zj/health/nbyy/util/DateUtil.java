@@ -1,5 +1,9 @@
 package zj.health.nbyy.util;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
 /**
  * Dates as the server takes them.
  */
@@ -10,5 +14,20 @@ public class DateUtil {
 		if (digits.length() < 8)
 			return date == null ? "" : date;
 		return digits.substring(0, 4) + "-" + digits.substring(4, 6) + "-" + digits.substring(6, 8);
+	}
+
+	public static String format(Date date, String pattern) {
+		return new SimpleDateFormat(pattern).format(date);
+	}
+
+	/** The date in the text, read with the pattern; today when it cannot be read. */
+	public static Calendar toCalendar(String text, String pattern) {
+		Calendar calendar = Calendar.getInstance();
+		try {
+			calendar.setTime(new SimpleDateFormat(pattern).parse(text));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return calendar;
 	}
 }

@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.pelvofen.util.DialogUtil;
+import com.pelvofen.ui.ProgressHelper;
 
 import zj.health.nbyy.R;
 import zj.health.nbyy.model.DoctorInfo;
@@ -112,7 +112,7 @@ public class DoctorDetail extends AbsCommonActivity {
 		// cmd 1001 is the reply to the registration request sent from onActivityResult. Every
 		// other cmd, such as 1000 from onCreate, is the schedule list.
 		if (cmd == 1001) {
-			DialogUtil.close(this, this);
+			ProgressHelper.dismiss(this, this);
 			// A missing or non-numeric retCode makes parseInt throw NumberFormatException, and
 			// nothing in this method catches it.
 			int resultCode = Integer.parseInt(jsonObject
@@ -147,8 +147,8 @@ public class DoctorDetail extends AbsCommonActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// OtherInfoActivity returns 1001 when the back key is pressed, so that result skips the
-		// submission. Any other result code submits.
-		if (resultCode != 1001) {
+		// submission, as does leaving it without a reply. Any other result code submits.
+		if (resultCode != 1001 && data != null) {
 			JSONObject jsonObject = new JSONObject();
 			// Nothing is sent when no user is logged in.
 			if (FrontPageActivity.currentUser != null) {
