@@ -1,21 +1,12 @@
 package zj.health.nbyy.ui.info;
 
-import android.content.Intent;
-import android.view.View;
-
 import zj.health.nbyy.info_fullcheck.FullCheckType;
 
 /**
  * Opens the lab records.
  */
-class FullCheckClickListener implements View.OnClickListener {
-	private final InformationActivity activity;
-
+class FullCheckClickListener extends OutPatientClickListener {
 	FullCheckClickListener(InformationActivity activity) {
-		this.activity = activity;
-	}
-
-	public void onClick(View v) {
-		activity.startActivity(new Intent(activity, FullCheckType.class));
+		super(activity, FullCheckType.class);
 	}
 }
