@@ -43,7 +43,7 @@ import zj.health.nbyy.ui.faculty.DoctorListActivity;
 import zj.health.nbyy.ui.faculty.DoctorSearchListActivity;
 import zj.health.nbyy.ui.faculty.FacultyListActivity;
 import zj.health.nbyy.ui.hospital.*;
-import zj.health.nbyy.ui.registered.RegisteredDoctorDepartmentList;
+import zj.health.nbyy.ui.registered.DoctorDetail;
 
 /** The hospital guide: introduction, maps and routes, floor plan, places nearby, doctors. */
 @RunWith(RobolectricTestRunner.class)
@@ -176,8 +176,8 @@ public class HospitalTest {
 		assertEquals("心血管内科\n消化内科\n儿科\n眼科\n", rows(faculties));
 		DoctorListActivity doctors = openRow(faculties, 0, DoctorListActivity.class);
 		assertEquals("王建国 主任医师\n陈静 住院医师\n", rows(doctors));
-		RegisteredDoctorDepartmentList schedule = openRow(doctors, 0, RegisteredDoctorDepartmentList.class);
-		assertEquals("11", schedule.getIntent().getStringExtra("id"));
+		DoctorDetail detail = openRow(doctors, 0, DoctorDetail.class);
+		TestSupport.waitFor(() -> TestSupport.screenText(detail).contains("擅长冠心病介入治疗"));
 		DoctorSearchListActivity found = search(doctors, "王", DoctorSearchListActivity.class);
 		assertEquals("王建国 主任医师\n", rows(found));
 		((EditText) found.findViewById(android.R.id.edit)).setText("消化");

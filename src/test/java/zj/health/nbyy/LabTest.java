@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -26,6 +28,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.dalleren.android.zxingfragmentlib.BarCodeScannerFragment;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.Code128Writer;
 
 import zj.health.nbyy.check.DateEndSelectActivity;
 import zj.health.nbyy.check.DateStartSelectActivity;
@@ -203,7 +208,13 @@ public class LabTest {
 				.findFragmentById(R.id.scanner_fragment);
 		capture.findViewById(R.id.button_flash).performClick();
 		assertTrue(scanner.isTorchOn());
-		scanner.onDecoded("100002");
+		assertFalse(scanner.scan(Bitmap.createBitmap(200, 60, Bitmap.Config.ARGB_8888)));
+		BitMatrix bars = new Code128Writer().encode("100002", BarcodeFormat.CODE_128, 200, 60);
+		Bitmap frame = Bitmap.createBitmap(200, 60, Bitmap.Config.ARGB_8888);
+		for (int x = 0; x < 200; x++)
+			for (int y = 0; y < 60; y++)
+				frame.setPixel(x, y, bars.get(x, y) ? Color.BLACK : Color.WHITE);
+		assertTrue(scanner.scan(frame));
 		assertTrue(capture.isFinishing());
 		shadowOf(main).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
 		shadowOf(Looper.getMainLooper()).idle();

@@ -9,7 +9,7 @@ public class Doctor {
 	public String name;
 	public String title;
 	/** A doctor on a booking schedule: level "A" is a specialist; the period and slots of that day. */
-	public int id, remainCount;
+	public int id, remainCount, departmentId;
 	public String level, outTime, deptName;
 
 	public Doctor(JSONObject obj) {
@@ -20,5 +20,6 @@ public class Doctor {
 		outTime = obj.optString("outTime");
 		deptName = obj.optString("deptName");
 		remainCount = obj.optInt("remainCount");
+		departmentId = obj.optInt("departmentId");
 	}
 }

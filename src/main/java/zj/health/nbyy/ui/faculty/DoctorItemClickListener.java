@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import zj.health.nbyy.model.Doctor;
-import zj.health.nbyy.ui.registered.RegisteredDoctorDepartmentList;
+import zj.health.nbyy.ui.registered.DoctorDetail;
 
 /**
- * A doctor of a list: opens the doctor's bookable schedule.
+ * A doctor of a list: opens the doctor's detail, with the doctor's next bookable time.
  */
 class DoctorItemClickListener implements AdapterView.OnItemClickListener {
 	private final Activity activity;
@@ -20,7 +20,7 @@ class DoctorItemClickListener implements AdapterView.OnItemClickListener {
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Doctor doctor = (Doctor) parent.getItemAtPosition(position);
-		activity.startActivity(new Intent(activity, RegisteredDoctorDepartmentList.class).putExtra("id",
-				String.valueOf(doctor.id)));
+		activity.startActivity(new Intent(activity, DoctorDetail.class).putExtra("id", String.valueOf(doctor.id))
+				.putExtra("departmentId", String.valueOf(doctor.departmentId)));
 	}
 }
