@@ -30,9 +30,14 @@ public class StartTest {
 	}
 
 	private FrontPageActivity launch() {
+		return launch(false);
+	}
+
+	/** Starts the app; the login reply, when one is expected, comes before the fade ends. */
+	private FrontPageActivity launch(boolean loginExpected) {
 		WelcomeActivity welcome = TestSupport.start(WelcomeActivity.class);
 		long replied = System.currentTimeMillis() + 500;
-		TestSupport.waitFor(() -> System.currentTimeMillis() > replied);
+		TestSupport.waitFor(() -> loginExpected ? InformationActivity.loggedIn : System.currentTimeMillis() > replied);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		assertTrue(welcome.isFinishing());
 		return TestSupport.next(welcome, FrontPageActivity.class);
@@ -47,7 +52,7 @@ public class StartTest {
 	@Test
 	public void autoLoginShowsTheUserOnTheFrontPage() {
 		saveLogin("zhangsan", "123456");
-		FrontPageActivity front = launch();
+		FrontPageActivity front = launch(true);
 		assertTrue(InformationActivity.loggedIn);
 		String screen = TestSupport.screenText(front);
 		System.out.println("Front page:\n" + screen);
