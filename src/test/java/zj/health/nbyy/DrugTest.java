@@ -136,9 +136,9 @@ public class DrugTest {
 		assertEquals(0, list(s).getFooterViewsCount());
 		waitText(s, "氢化可的松");
 		search(s, "钠");
+		waitFor(() -> rows(s) == 3);
 		waitText(s, "碳酸氢钠");
 		String screen = screenText(s);
-		assertEquals(3, rows(s));
 		assertFalse(screen, screen.contains("肾上腺素"));
 		click(s, 0);
 		assertEquals(5368, shadowOf(s).getNextStartedActivity().getIntExtra("id", 0));
