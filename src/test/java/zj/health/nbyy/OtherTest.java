@@ -107,24 +107,9 @@ public class OtherTest {
 		TestSupport.waitFor(() -> shadowOf(more).peekNextStartedActivity() != null);
 		update = TestSupport.next(more, UpdateActivity.class);
 		assertTrue(TestSupport.screenText(update).contains("请更新后使用"));
-		SecurityManager old = System.getSecurityManager();
-		System.setSecurityManager(new SecurityManager() {
-			@Override
-			public void checkExit(int status) {
-				throw new SecurityException("exit");
-			}
-
-			@Override
-			public void checkPermission(java.security.Permission perm) {
-			}
-		});
-		try {
-			update.findViewById(R.id.cancel).performClick();
-			fail("a refused forced update leaves the app");
-		} catch (SecurityException expected) {
-		} finally {
-			System.setSecurityManager(old);
-		}
+		UpdateActivity forced = update;
+		assertTrue("a refused forced update leaves the app",
+				TestSupport.exits(() -> forced.findViewById(R.id.cancel).performClick()));
 	}
 
 	@Test

@@ -79,25 +79,9 @@ public class StartTest {
 		front.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals("请再按一次退出", ShadowToast.getTextOfLatestToast());
 		assertFalse(front.isFinishing());
-		SecurityManager old = System.getSecurityManager();
-		System.setSecurityManager(new SecurityManager() {
-			@Override
-			public void checkExit(int status) {
-				throw new SecurityException("exit");
-			}
-
-			@Override
-			public void checkPermission(java.security.Permission perm) {
-			}
-		});
-		try {
-			front.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-			fail("the app did not exit");
-		} catch (SecurityException e) {
-			assertTrue(front.isFinishing());
-		} finally {
-			System.setSecurityManager(old);
-		}
+		assertTrue("the app did not exit", TestSupport.exits(() -> front.onKeyDown(KeyEvent.KEYCODE_BACK,
+				new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))));
+		assertTrue(front.isFinishing());
 	}
 
 	@Test

@@ -70,6 +70,29 @@ public class TestSupport {
 		return start(type, intent);
 	}
 
+	/** Whether the action ended the app (System.exit), which is stopped here so the tests go on. */
+	public static boolean exits(Runnable action) {
+		SecurityManager old = System.getSecurityManager();
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("exit");
+			}
+
+			@Override
+			public void checkPermission(java.security.Permission perm) {
+			}
+		});
+		try {
+			action.run();
+			return false;
+		} catch (SecurityException e) {
+			return true;
+		} finally {
+			System.setSecurityManager(old);
+		}
+	}
+
 	/** All text on the screen, for asserting on what a user sees. */
 	public static String screenText(Activity a) {
 		StringBuilder sb = new StringBuilder();

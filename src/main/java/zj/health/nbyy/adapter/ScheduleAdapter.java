@@ -1,39 +1,17 @@
 package zj.health.nbyy.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import java.util.List;
 
-import zj.health.nbyy.R;
 import zj.health.nbyy.model.RegisteredInfo;
 
 /**
  * Schedule rows in two lines: the date, period and doctor; the department and the slots left.
  */
-public class ScheduleAdapter extends BaseAdapter {
-	private final Context context;
-	private final List items;
-
+public class ScheduleAdapter extends TwoLineAdapter {
 	public ScheduleAdapter(Context context, List items) {
-		this.context = context;
-		this.items = items;
-	}
-
-	public int getCount() {
-		return items.size();
-	}
-
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	public long getItemId(int position) {
-		return position;
+		super(context, items);
 	}
 
 	static String period(String outTime) {
@@ -47,12 +25,11 @@ public class ScheduleAdapter extends BaseAdapter {
 				r.getDepartmentName() + "  剩余" + r.getRemainingCount() + "个号" };
 	}
 
-	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null)
-			convertView = LayoutInflater.from(context).inflate(R.layout.list_item_two_lines, parent, false);
-		String[] lines = lines(items.get(position));
-		((TextView) convertView.findViewById(android.R.id.text1)).setText(lines[0]);
-		((TextView) convertView.findViewById(android.R.id.text2)).setText(lines[1]);
-		return convertView;
+	protected String firstLine(Object item) {
+		return lines(item)[0];
+	}
+
+	protected String secondLine(Object item) {
+		return lines(item)[1];
 	}
 }

@@ -114,7 +114,6 @@ public class DiseaseDetailActivity extends AbsCommonActivity {
 		super.onCreate(paramBundle);
 
 		setContentView(R.layout.disease_detail);
-		initTitleBar();
 
 		this.backButton = ((Button) findViewById(R.id.back));
 		this.backButton.setOnClickListener(new DetailBackClickListener(this));

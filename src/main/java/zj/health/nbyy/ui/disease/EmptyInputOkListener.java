@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 /**
  * OK on a dialog: closes it, and the screen too when asked.
  */
-class EmptyInputOkListener implements DialogInterface.OnClickListener {
+public class EmptyInputOkListener implements DialogInterface.OnClickListener {
 	private final Activity activity;
 	private final boolean close;
 
@@ -14,7 +14,7 @@ class EmptyInputOkListener implements DialogInterface.OnClickListener {
 		this(activity, false);
 	}
 
-	EmptyInputOkListener(Activity activity, boolean close) {
+	public EmptyInputOkListener(Activity activity, boolean close) {
 		this.activity = activity;
 		this.close = close;
 	}

@@ -1,26 +1,17 @@
 package zj.health.nbyy.ui.other;
 
-import android.widget.CompoundButton;
-
-import com.lanrelor.push.PushUtil;
-
 import zj.health.nbyy.ui.PushSettings;
 
 /**
- * Saves the push switch for health articles; the push client runs while either kind is on.
+ * Saves the push switch for health articles.
  */
-class HealthPushListener implements CompoundButton.OnCheckedChangeListener {
-	private final OtherListActivity activity;
-
+class HealthPushListener extends PushTipListener {
 	HealthPushListener(OtherListActivity activity) {
-		this.activity = activity;
+		super(activity);
 	}
 
-	public void onCheckedChanged(CompoundButton button, boolean checked) {
+	@Override
+	void save(boolean checked) {
 		PushSettings.setHealthPushEnabled(activity, checked);
-		if (PushSettings.isPushTipEnabled(activity) || PushSettings.isHealthPushEnabled(activity))
-			PushUtil.startPush(activity);
-		else
-			PushUtil.stopPush(activity);
 	}
 }

@@ -10,17 +10,21 @@ import zj.health.nbyy.ui.PushSettings;
  * Saves the push switch for tips; the push client runs while either kind is on.
  */
 class PushTipListener implements CompoundButton.OnCheckedChangeListener {
-	private final OtherListActivity activity;
+	final OtherListActivity activity;
 
 	PushTipListener(OtherListActivity activity) {
 		this.activity = activity;
 	}
 
 	public void onCheckedChanged(CompoundButton button, boolean checked) {
-		PushSettings.setPushTipEnabled(activity, checked);
+		save(checked);
 		if (PushSettings.isPushTipEnabled(activity) || PushSettings.isHealthPushEnabled(activity))
 			PushUtil.startPush(activity);
 		else
 			PushUtil.stopPush(activity);
+	}
+
+	void save(boolean checked) {
+		PushSettings.setPushTipEnabled(activity, checked);
 	}
 }
