@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import zj.health.nbyy.db.dao.PeopleStore;
+import zj.health.nbyy.ui.info.UserLoginActivity;
 import zj.health.nbyy.ui.registered.*;
 
 /** The people one books for, and the booking rules: full slots, stopped schedules, the window. */
@@ -111,5 +114,28 @@ public class BookingRulesTest {
 		TestSupport.waitFor(() -> true);
 		assertNull(shadowOf(detail).peekNextStartedActivity());
 		assertEquals(1, TestSupport.server.list("bookings").length());
+	}
+
+	@Test
+	public void aLoggedOutUserLogsInBeforeBookingOrSeeingBookings() throws Exception {
+		TestSupport.reset();
+		DoctorDetail detail = doctor(11, 1, 1, "A");
+		TestSupport.waitFor(() -> detail.findViewById(R.id.btn_regist).getVisibility() == View.VISIBLE);
+		click(detail, R.id.btn_regist, UserLoginActivity.class);
+		click(TestSupport.start(RegisteredType.class), R.id.my_his_regist, UserLoginActivity.class);
+	}
+
+	@Test
+	public void theDoctorListsNextPageAddsToTheFirst() throws Exception {
+		JSONArray doctors = TestSupport.server.list("regDoctors"), schedules = TestSupport.server.list("schedules");
+		for (int i = 0; i < 8; i++) {
+			doctors.put(new JSONObject(doctors.get(0).toString()).put("id", 90 + i).put("name", "医生" + i));
+			schedules.put(new JSONObject(schedules.get(0).toString()).put("doctorId", 90 + i));
+		}
+		RegisteredDoctorWeekList week = click(entry(), R.id.doctor_name, RegisteredDoctorWeekList.class);
+		ListView list = filled(week, android.R.id.list);
+		assertEquals(11, list.getAdapter().getCount());
+		list.getAdapter().getView(10, null, list).performClick();
+		TestSupport.waitFor(() -> list.getAdapter().getCount() == 12);
 	}
 }

@@ -20,6 +20,8 @@ import zj.health.nbyy.util.MessageUtil;
  */
 public abstract class AbsRequestActivity extends BaseActivity {
 	public static final int DEFAULT_CODE = 1000;
+	/** The code of the pages after the first: screens take DEFAULT_CODE as the first load. */
+	public static final int NEXT_PAGE_CODE = 1002;
 
 	protected Handler handler = new Handler(Looper.getMainLooper()) {
 		@Override
@@ -77,7 +79,7 @@ public abstract class AbsRequestActivity extends BaseActivity {
 			pageParams.put(pageParams.has("page_no") ? "page_no" : "pageNo", number);
 		} catch (Exception e) {
 		}
-		post(pageApi, pageParams, pageCode, number);
+		post(pageApi, pageParams, number == 1 ? pageCode : NEXT_PAGE_CODE, number);
 	}
 
 	public void resetPaging() {
