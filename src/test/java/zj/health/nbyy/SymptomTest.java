@@ -119,7 +119,8 @@ public class SymptomTest {
 		assertFalse(dialog.isShowing());
 		assertEquals(35, prefs().getInt("sAge", -1));
 		assertFalse(prefs().getBoolean("sIsMale", true));
-		assertNotNull(((ImageView) checker.findViewById(R.id.image_front)).getDrawable());
+		tap(checker, R.id.image_front, .5f, .5f);
+		assertEquals("盆腔", shadowOf(checker).getNextStartedActivity().getStringExtra("name"));
 		checker.findViewById(R.id.settings).performClick();
 		Dialog again = ShadowDialog.getLatestDialog();
 		assertNotSame(dialog, again);
@@ -230,13 +231,13 @@ public class SymptomTest {
 		assertFalse(options.isItemChecked(1));
 		questions.findViewById(R.id.back_1).performClick();
 		assertTrue(TestSupport.screenText(questions).contains("头痛持续多久？"));
-		options.setItemChecked(1, true);
+		options.setItemChecked(0, true);
 		questions.findViewById(R.id.button1).performClick();
 		options.setItemChecked(1, true);
 		questions.findViewById(R.id.button1).performClick();
 		SymptomListActivity chosen = TestSupport.next(questions, SymptomListActivity.class);
 		assertTrue(TestSupport.screenText(chosen).contains("头痛"));
-		assertEquals("[2, 4]", String.valueOf(SymptomListActivity.symptomSelections.get(101)));
+		assertEquals("[1, 4]", String.valueOf(SymptomListActivity.symptomSelections.get(101)));
 
 		click((ListView) head.findViewById(android.R.id.list), "头晕");
 		SymptomListActivity direct = waitNext(head, SymptomListActivity.class);

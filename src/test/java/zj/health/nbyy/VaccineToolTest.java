@@ -160,7 +160,7 @@ public class VaccineToolTest {
 	@Test
 	public void bmiBandsAndBadInput() {
 		assertEquals("您的BMI为16.3，体重过轻", bmi("50", "175"));
-		assertEquals("您的BMI为24.0，超重", bmi("73.5", "175"));
+		assertEquals("您的BMI为24.0，超重", bmi("73.4", "175"));
 		assertEquals("您的BMI为29.4，肥胖", bmi("90", "175"));
 		for (String[] bad : new String[][] { { "", "175" }, { "70", "abc" }, { "70", "0" } }) {
 			ShadowToast.reset();

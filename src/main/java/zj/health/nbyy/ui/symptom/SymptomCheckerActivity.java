@@ -292,6 +292,8 @@ public class SymptomCheckerActivity extends AbsCommonActivity {
 			frontImage.setImageDrawable(femaleUpDrawable);
 			rearImage.setImageDrawable(femaleDownDrawable);
 		}
+		mAttacher.update();
+		mAttacher2.update();
 	}
 
 	/**

@@ -28,7 +28,7 @@ class BmiComputeListener implements View.OnClickListener {
 			MessageUtil.showMessage(activity, "请输入正确的体重和身高", false);
 			return;
 		}
-		double bmi = weight / (height * height);
+		double bmi = Math.round(weight / (height * height) * 10) / 10.0;
 		String band = bmi < 18.5 ? "体重过轻" : bmi < 24 ? "体重正常" : bmi < 28 ? "超重" : "肥胖";
 		showResult(activity, String.format("您的BMI为%.1f，%s", bmi, band));
 	}
