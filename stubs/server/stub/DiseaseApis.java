@@ -26,8 +26,9 @@ class DiseaseApis {
 				names(filter(s.list("diseases"), o -> contains(o.optString("name"), p.optString("keyword"))), "id", "name"), p, "list"));
 		s.add("api.disease.find_disease", (p, session) -> {
 			JSONObject disease = first(s.list("diseases"), "id", p.optInt("id"));
-			JSONObject cls = first(s.list("diseaseClasses"), "classId", disease.optInt("classId"));
-			return new JSONObject().put("disease", disease).put("className", cls.optString("className"));
+			int classId = disease.optInt("classId");
+			return new JSONObject().put("disease", disease).put("className",
+					classId == 0 ? "" : first(s.list("diseaseClasses"), "classId", classId).optString("className"));
 		});
 		s.add("api.article.find_article_list_by_disease", (p, session) -> ApiServer.page(
 				filter(s.list("diseaseArticles"), o -> o.optInt("diseaseId") == p.optInt("id")), p, "articleList"));

@@ -17,7 +17,7 @@ class HospitalApis {
 			JSONObject h = find(s.list("hospitals"), "id", p.optInt("id"));
 			if (h == null)
 				throw new IllegalArgumentException("没有找到该医院");
-			return new JSONObject().put("hospital", h);
+			return new JSONObject().put("hospital", new JSONObject(h.toString()).put("image", s.fileUrl(h.getString("image"))));
 		});
 		s.add("api.hospital.find_list_around_hospital", (p, session) -> {
 			List<JSONObject> near = new ArrayList<>();

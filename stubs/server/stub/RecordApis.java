@@ -52,18 +52,19 @@ class RecordApis {
 				p.optString("queryValue")), "coseCountCode", p.optString("coseCountCode")), "items").getJSONArray("list"), p, "list"));
 		s.add("api.checkReport.pagination", (p, session) -> ApiServer.page(where(mine(s, "checkReports", p, session,
 				"checkTime", "startDate", "endDate"), "type", p.optString("queryType")), p, "list"));
-		// By barcode: ret_code 0 with the report's entries, each with its web page or file as url.
+		// By barcode, as the app reads ret_code: 0 with the message that no report was found, otherwise
+		// the report's entries, each with its web page or file as url.
 		s.add("api.checkReport.get", (p, session) -> {
 			JSONArray report = where(s.list("checkReports"), "barcode", p.optString("queryvalue"));
 			JSONArray entries = inner(report, "entries").getJSONArray("list");
 			if (entries.length() == 0)
-				return new JSONObject().put("ret_code", 1).put("ret_msg", "未找到条码号为" + p.optString("queryvalue") + "的报告");
+				return new JSONObject().put("ret_code", 0).put("ret_msg", "未找到条码号为" + p.optString("queryvalue") + "的报告");
 			JSONArray out = new JSONArray();
 			for (int i = 0; i < entries.length(); i++) {
 				JSONObject e = new JSONObject(entries.getJSONObject(i).toString());
 				out.put(e.has("file") ? e.put("url", s.fileUrl(e.getString("file"))) : e);
 			}
-			return new JSONObject().put("ret_code", 0).put("list", out);
+			return new JSONObject().put("ret_code", 1).put("list", out);
 		});
 		s.add("api.ftp.file.list", (p, session) -> {
 			JSONObject entry = entry(s, p.optString("applyNo"));

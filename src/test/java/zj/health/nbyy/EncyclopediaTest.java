@@ -179,6 +179,9 @@ public class EncyclopediaTest {
 		waitRows(chest, "感冒|支气管炎|肺炎|哮喘|高血压|冠心病|");
 		click(chest, "哮喘");
 		assertEquals("哮喘", title(TestSupport.next(chest, DiseaseDetailActivity.class)));
+		click(chest, "高血压");
+		DiseaseDetailActivity classless = TestSupport.next(chest, DiseaseDetailActivity.class);
+		assertTrue(web(classless, R.id.web).contains("高血压的介绍") && web(classless, R.id.facult).isEmpty());
 
 		DiseaseFacultyQueryActivity dept = open(DiseaseFacultyQueryActivity.class);
 		waitRows(dept, "内科|外科|");

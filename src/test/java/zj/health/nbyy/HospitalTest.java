@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.io.File;
 import java.time.Duration;
 
 import org.json.JSONObject;
@@ -100,13 +99,13 @@ public class HospitalTest {
 
 	@Test
 	public void introductionOpensFromTheFrontPage() throws Exception {
-		hospital().put("image", new File("src/main/res/drawable/ni_bo_hospital_view.png").toURI().toString());
 		HospitalDetailActivity d = detail();
 		String screen = TestSupport.screenText(d);
 		for (String s : new String[] { "医院简介", "示例医疗中心", "柳汀街247号", "公交2路", "三级甲等", "http://www.hospital.example" })
 			assertTrue(s + " in " + screen, screen.contains(s));
 		assertEquals(View.VISIBLE, d.findViewById(R.id.settings).getVisibility());
-		TestSupport.waitFor(() -> ((ImageView) d.findViewById(R.id.image)).getDrawable() != null);
+		ImageView picture = d.findViewById(R.id.image);
+		TestSupport.waitFor(() -> picture.getDrawable() != null && picture.getDrawable().getIntrinsicWidth() == 64);
 	}
 
 	/** The map's first layer of the given kind, or null. */

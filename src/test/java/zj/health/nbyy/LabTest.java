@@ -142,6 +142,7 @@ public class LabTest {
 		search.findViewById(R.id.searchButton).performClick();
 		TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("搜索超时，请重新搜索", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, list.getCount());
 
 		// The catalogue's own search, with nothing typed, looks in every class.
 		FullCheckCategoryListActivity first = TestSupport.start(FullCheckCategoryListActivity.class);
@@ -176,6 +177,8 @@ public class LabTest {
 		for (String s : new String[] { "取化验单", "心内科一病区", "R2024030501", "白细胞计数", "11.2",
 				"报告时间:2024-03-05 10:20", "记录时间:2024-03-05 08:10" })
 			assertTrue(s + " in " + screen, screen.contains(s));
+		ListView results = report.findViewById(R.id.list_view);
+		assertTrue(screen.contains("血红蛋白") && results.getChildAt(1).getBottom() <= results.getHeight());
 		click(report, R.id.list_view, 0);
 		FullcheckItemDetailActivity item = TestSupport.next(report, FullcheckItemDetailActivity.class);
 		screen = TestSupport.screenText(item);

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.json.JSONObject;
@@ -364,11 +365,17 @@ public class RecordsTest {
 		DownloadActivity pdf = download("ecg_A3003.pdf");
 		tap(pdf, row(pdf, "ecg_A3003.pdf"));
 		assertEquals("application/pdf", shadowOf(pdf).getNextStartedActivity().getType());
-		new File(DownloadActivity.downloadDir, "2024").mkdirs();
+		File folder = new File(DownloadActivity.downloadDir, "2024");
+		folder.mkdirs();
+		Files.copy(new File(DownloadActivity.downloadDir, "dx_A3002_1.png").toPath(), new File(folder, "scan.png").toPath());
 		pdf.findViewById(R.id.already_loading).performClick();
 		tap(pdf, row(pdf, "2024"));
-		assertEquals(2, list(pdf).getAdapter().getCount());
+		assertEquals(3, list(pdf).getAdapter().getCount());
 		has(waitText(pdf, "返回根目录"), "返回上一层目录");
+		tap(pdf, row(pdf, "scan.png"));
+		ImageView scan = TestSupport.next(pdf, ShowImgActivity.class).findViewById(R.id.image);
+		TestSupport.waitFor(() -> scan.getDrawable() != null);
+		assertEquals(640, scan.getDrawable().getIntrinsicWidth());
 		tap(pdf, 0);
 		row(pdf, "dx_A3002_1.png");
 		// Asked again for a file it holds, the manager shows the downloaded files.
@@ -377,5 +384,10 @@ public class RecordsTest {
 		DownloadActivity done = TestSupport.start(DownloadActivity.class, again);
 		assertTrue(done.findViewById(R.id.already_loading).isSelected());
 		row(done, "ecg_A3003.pdf");
+		// Another user has a folder of his own.
+		login("lisi", "abc123");
+		DownloadActivity other = TestSupport.start(DownloadActivity.class);
+		other.findViewById(R.id.already_loading).performClick();
+		assertEquals(0, list(other).getAdapter().getCount());
 	}
 }

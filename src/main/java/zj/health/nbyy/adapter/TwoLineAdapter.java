@@ -17,10 +17,17 @@ import zj.health.nbyy.R;
 public abstract class TwoLineAdapter extends BaseAdapter {
 	private final Context context;
 	private final List items;
+	private final int layout;
 
 	protected TwoLineAdapter(Context context, List items) {
+		this(context, items, R.layout.list_item_two_lines);
+	}
+
+	/** The row layout holds text1 and text2. */
+	protected TwoLineAdapter(Context context, List items, int layout) {
 		this.context = context;
 		this.items = items;
+		this.layout = layout;
 	}
 
 	protected abstract String firstLine(Object item);
@@ -41,7 +48,7 @@ public abstract class TwoLineAdapter extends BaseAdapter {
 
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null)
-			convertView = LayoutInflater.from(context).inflate(R.layout.list_item_two_lines, parent, false);
+			convertView = LayoutInflater.from(context).inflate(layout, parent, false);
 		((TextView) convertView.findViewById(android.R.id.text1)).setText(firstLine(items.get(position)));
 		((TextView) convertView.findViewById(android.R.id.text2)).setText(secondLine(items.get(position)));
 		return convertView;

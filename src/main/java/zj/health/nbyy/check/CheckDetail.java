@@ -97,7 +97,7 @@ public class CheckDetail extends AbsCommonActivity {
 					item =  new CheckReportDetail(row);
 				}
 			}
-			if (response.optInt("ret_code") != 0) {
+			if (response.optInt("ret_code") == 0) {
 				runOnUiThread(new RetMsgRunnable(this,response));
 		
 			} else {
@@ -126,7 +126,7 @@ public class CheckDetail extends AbsCommonActivity {
 		sourceLabels.put("15", "彩色多普勒超声");
 		sourceLabels.put("11", "CT");
 		sourceLabels.put("23", "重点实验室检查");
-		sourceLabels.put("18", "泌尿科检查");
+		sourceLabels.put("14", "泌尿科检查");
 		// A fresh launch reads the intent extras and a recreation reads the four values from
 		// onSaveInstanceState, so both branches and that method must use the same keys.
 		if (savedInstanceState == null) {

@@ -42,11 +42,9 @@ public class DownloadActivity extends AbsCommonActivity{
 	Button alreadyLoadingButton;
 	DownloadDao downloadDao;
 	/**
-	 * Evaluated once, when the class is first loaded, so currentUser must already be set then; a
-	 * later change of user does not change this path.
+	 * The current user's folder, worked out each time the screen opens.
 	 */
-	public static String downloadDir = Environment.getExternalStorageDirectory()
-			+ "/YdyyDownload/" + FrontPageActivity.currentUser.getUserName();
+	public static String downloadDir;
 
 	DownloadCallback downloadCallback = new DownloadCallback(this);
 	
@@ -118,6 +116,8 @@ public class DownloadActivity extends AbsCommonActivity{
 		ActivityManager.getInstance().addActivity(this);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.download_main);
+		downloadDir = Environment.getExternalStorageDirectory()
+				+ "/YdyyDownload/" + FrontPageActivity.currentUser.getUserName();
 		initTitleBar();
 		String type = getIntent().getStringExtra("type");
 		// Type "1" carries a url and name to add to the download list.

@@ -27,7 +27,8 @@ class FileItemClickListener implements AdapterView.OnItemClickListener {
 			} else if (file.getName().toLowerCase().endsWith(".pdf"))
 				activity.startActivity(DownloadActivity.openPdf(file.getPath()));
 			else
-				activity.startActivity(new Intent(activity, ShowImgActivity.class).putExtra("name", file.getName()));
+				activity.startActivity(new Intent(activity, ShowImgActivity.class).putExtra("name",
+						file.getPath().substring(DownloadActivity.downloadDir.length() + 1)));
 			return;
 		}
 		Map record = (Map) DownloadActivity.downloadedItems.get(position);

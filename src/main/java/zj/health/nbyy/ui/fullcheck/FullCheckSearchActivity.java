@@ -179,6 +179,7 @@ public class FullCheckSearchActivity extends AbsSearchActivity {
 				public void run() {
 
 					// Any failure, including an empty page or a missing array, ends here.
+					if (listAdapter != null) listAdapter.notifyDataSetChanged();
 					Toast.makeText(FullCheckSearchActivity.this, "搜索超时，请重新搜索", Toast.LENGTH_LONG).show();
 				}});
 		}
