@@ -7,7 +7,7 @@ import org.json.JSONObject;
  * users in the data files. Passwords are kept and compared as the app sends them (MD5 hex).
  */
 class UserApis {
-	static final String[] PROFILE = { "realName", "treatmentCard", "idCard", "gender", "birthday", "phone", "email", "city" };
+	static final String[] PROFILE = { "loginName", "realName", "treatmentCard", "idCard", "gender", "birthday", "phone", "email", "city" };
 
 	static void register(ApiServer s) {
 		s.add("api.user.login", (p, session) -> {

@@ -170,6 +170,7 @@ public class AccountTest {
 		type(change, R.id.password_config, "654321");
 		assertEquals("密码修改成功", clickForToast(change, R.id.registration));
 		assertTrue(change.isFinishing());
+		assertEquals("654321", prefs().getString("password", ""));
 		InformationActivity.loggedIn = false;
 		frontPage.pause().resume();
 		assertEquals("登录失败，用户名或密码错误", login("zhangsan", "123456"));
@@ -201,16 +202,17 @@ public class AccountTest {
 		assertTrue(TestSupport.screenText(detail).contains("13800000002"));
 		type(detail, R.id.id_card, "33020319900202002X");
 		type(detail, R.id.treatement_card, "B2000002");
+		type(detail, R.id.login_name, "lisi88");
 		assertEquals("保存成功", clickForToast(detail, R.id.edit_commit));
 		assertTrue(detail.isFinishing());
-		assertEquals("1", serverUser("lisi").getString("gender"));
-		assertEquals("19900202", serverUser("lisi").getString("birthday"));
+		assertEquals("1", serverUser("lisi88").getString("gender"));
+		assertEquals("19900202", serverUser("lisi88").getString("birthday"));
 		click(centre, R.id.user_info_detail);
 		detail = TestSupport.next(centre, UserInfoDetailActivity.class);
 		assertTrue(TestSupport.screenText(detail).contains("B2000002"));
 		type(detail, R.id.id_card, "330203850101123");
 		clickForToast(detail, R.id.edit_commit);
-		assertEquals("0", serverUser("lisi").getString("gender"));
-		assertEquals("19850101", serverUser("lisi").getString("birthday"));
+		assertEquals("0", serverUser("lisi88").getString("gender"));
+		assertEquals("19850101", serverUser("lisi88").getString("birthday"));
 	}
 }

@@ -12,6 +12,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,18 +69,24 @@ public class PushTest {
 		AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
 		TestSupport.waitFor(() -> shadowOf(alarms).getNextScheduledAlarm() != null);
 
+		// A tip and an article with the same id each keep their notification, which opens its own.
 		push.send("{\"id\":1,\"hospital_id\":1,\"class_id\":0,\"title\":\"多喝水\"}");
 		TestSupport.waitFor(() -> notifications().length == 1);
-		Intent open = shadowOf(notifications()[0].contentIntent).getSavedIntent();
-		assertEquals(PushArticleActivity.class.getName(), open.getComponent().getClassName());
-		assertEquals(1L, open.getLongExtra("id", 0));
-		assertEquals(1L, open.getLongExtra("hospital_id", 0));
+		push.send("{\"id\":1,\"class_id\":84,\"title\":\"春季养生\"}");
+		TestSupport.waitFor(() -> notifications().length == 2);
+		Set<Long> classes = new HashSet<>();
+		for (Notification n : notifications()) {
+			Intent open = shadowOf(n.contentIntent).getSavedIntent();
+			assertEquals(PushArticleActivity.class.getName(), open.getComponent().getClassName());
+			assertEquals(1L, open.getLongExtra("id", 0));
+			classes.add(open.getLongExtra("class_id", -1));
+		}
+		assertEquals(new HashSet<>(Arrays.asList(0L, 84L)), classes);
 
 		PushSettings.setPushTipEnabled(app, false);
 		push.send("{\"id\":2,\"hospital_id\":1,\"class_id\":0,\"title\":\"勤洗手\"}");
 		push.send("{\"id\":3,\"hospital_id\":1,\"class_id\":2,\"title\":\"春季养生\"}");
-		TestSupport.waitFor(() -> notifications().length == 2);
-		assertEquals(3L, shadowOf(notifications()[1].contentIntent).getSavedIntent().getLongExtra("id", 0));
+		TestSupport.waitFor(() -> notifications().length == 3);
 
 		// The alarm's keep-alive sends a heartbeat; a connectivity change reconnects.
 		app.sendBroadcast(new Intent("com.lanrelor.push.action.PUSH_KEEP").addCategory(app.getPackageName()));

@@ -14,7 +14,9 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import zj.health.nbyy.ui.FrontPageActivity;
@@ -67,10 +69,17 @@ public class StartTest {
 		for (String tile : new String[] { "智能导诊", "健康百科", "健康档案", "健康课堂", "医院导航", "预约挂号", "报告查询" })
 			assertTrue(tile, screen.contains(tile));
 		assertTrue(screen, screen.contains("示例医疗中心百年院庆"));
-		Gallery gallery = front.findViewById(R.id.gallery);
+		// Three returns to the front page leave one turn every period.
+		ActivityController<FrontPageActivity> page = Robolectric.buildActivity(FrontPageActivity.class).setup();
+		for (int i = 0; i < 3; i++)
+			page.stop().restart().start();
+		Gallery gallery = page.get().findViewById(R.id.gallery);
 		int first = gallery.getSelectedItemPosition();
 		TestSupport.waitFor(() -> gallery.getSelectedItemPosition() == first + 1);
-		assertTrue(TestSupport.screenText(front).contains("微信公众号上线啦"));
+		assertTrue(TestSupport.screenText(page.get()).contains("微信公众号上线啦"));
+		long later = System.currentTimeMillis() + 500;
+		TestSupport.waitFor(() -> System.currentTimeMillis() > later);
+		assertEquals(first + 1, gallery.getSelectedItemPosition());
 	}
 
 	@Test

@@ -26,7 +26,8 @@ public class PushMessageReceiver extends BroadcastReceiver {
 			Intent open = new Intent(context, PushArticleActivity.class).putExtra("id", message.optLong("id"))
 					.putExtra("hospital_id", message.optLong("hospital_id")).putExtra("class_id", classId)
 					.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			int id = (int) message.optLong("id");
+			// Tips and articles number their ids apart: tips take the even ids here, articles the odd.
+			int id = (int) message.optLong("id") * 2 + (classId == 0 ? 0 : 1);
 			NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
 					.setSmallIcon(android.R.drawable.stat_notify_chat)
 					.setContentTitle(classId == 0 ? "健康贴士" : "健康资讯").setContentText(message.optString("title"))

@@ -1,9 +1,11 @@
 package zj.health.nbyy.ui.info;
 
+import android.content.Context;
+
 import zj.health.nbyy.util.MessageUtil;
 
 /**
- * The change-password reply: retCode "0" is done.
+ * The change-password reply: retCode "0" is done, and the saved account follows.
  */
 class ChangePswResultTask implements Runnable {
 	private final ChangePswActivity activity;
@@ -17,6 +19,11 @@ class ChangePswResultTask implements Runnable {
 
 	public void run() {
 		if ("0".equals(retCode)) {
+			// The saved account keeps the new password when the password is remembered.
+			activity.prefs = activity.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
+			if (activity.prefs.getBoolean("rember_psw", true))
+				activity.prefs.edit().putString("userName", activity.userNameEdit.getText().toString())
+						.putString("password", activity.passwordEdit.getText().toString()).commit();
 			MessageUtil.showMessage(activity, "密码修改成功", false);
 			activity.finish();
 		} else {

@@ -19,6 +19,8 @@ class CommitClickListener implements View.OnClickListener {
 		UserInfoDetailActivity.readInput(activity);
 		JSONObject params = new JSONObject();
 		try {
+			params.put("loginName", activity.loginName);
+			params.put("userCode", activity.userCode);
 			params.put("realName", activity.realName);
 			params.put("treatmentCard", activity.treatmentCard);
 			params.put("idCard", activity.idCard);
