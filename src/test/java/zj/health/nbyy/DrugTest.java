@@ -136,6 +136,7 @@ public class DrugTest {
 		assertEquals(0, list(s).getFooterViewsCount());
 		waitText(s, "氢化可的松");
 		search(s, "钠");
+		assertEquals(0, list(s).getCount());
 		waitFor(() -> rows(s) == 3);
 		waitText(s, "碳酸氢钠");
 		String screen = screenText(s);

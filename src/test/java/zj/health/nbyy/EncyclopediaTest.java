@@ -155,6 +155,8 @@ public class EncyclopediaTest {
 		click(s, "更多");
 		waitRows(s, "支气管炎|肺炎|咽炎|鼻炎|胃炎|肠炎|肝炎|胰腺炎|胆囊炎|阑尾炎|关节炎|");
 		search(s, "肝");
+		// the list view lets the old results go at once, not when the new ones come
+		assertEquals(0, ((ListView) s.findViewById(android.R.id.list)).getCount());
 		waitRows(s, "肝炎|");
 		assertFalse(TestSupport.screenText(s).contains("支气管炎"));
 		click(s, "肝炎");
@@ -276,6 +278,9 @@ public class EncyclopediaTest {
 		waitRows(s, "烧伤|烫伤|扭伤|割伤|咬伤|");
 		click(s, "割伤");
 		assertEquals("割伤", title(TestSupport.next(s, FirstAidDetailActivity.class)));
+		search(s, "中暑");
+		assertEquals(0, ((ListView) s.findViewById(android.R.id.list)).getCount());
+		waitRows(s, "中暑|");
 
 		FirstAidSearchActivity urgent = open(FirstAidSearchActivity.class, "keywords", "伤", "id", 2);
 		waitToast("没有找到相关结果");

@@ -170,6 +170,9 @@ public class SymptomTest {
 		TestSupport.waitFor(() -> list.getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, checker.findViewById(R.id.body).getVisibility());
 		assertTrue(TestSupport.screenText(checker).contains("盆腔"));
+		checker.findViewById(R.id.title_button1).performClick();
+		assertEquals(View.VISIBLE, checker.findViewById(R.id.body).getVisibility());
+		assertEquals(View.GONE, list.getVisibility());
 		click(list, "腰部");
 		PossibleSymptomListActivity symptoms = TestSupport.next(checker, PossibleSymptomListActivity.class);
 		TestSupport.waitFor(() -> TestSupport.screenText(symptoms).contains("腰痛"));
@@ -204,9 +207,11 @@ public class SymptomTest {
 		EditText input = search.findViewById(android.R.id.edit);
 		input.setText("腹");
 		search.findViewById(R.id.searchButton).performClick();
-		TestSupport.waitFor(() -> !TestSupport.screenText(search).contains("关节痛"));
+		ListView list = search.findViewById(android.R.id.list);
+		assertEquals(list.getFooterViewsCount(), list.getCount());
+		TestSupport.waitFor(() -> TestSupport.screenText(search).contains("腹泻"));
 		String found = TestSupport.screenText(search);
-		assertTrue(found, found.contains("腹痛") && found.contains("腹泻") && !found.contains("头痛"));
+		assertTrue(found, found.contains("腹痛") && !found.contains("头痛") && !found.contains("关节痛"));
 		input.setText("牙");
 		search.findViewById(R.id.searchButton).performClick();
 		TestSupport.waitFor(() -> "没有找到相关症状".equals(ShadowToast.getTextOfLatestToast()));

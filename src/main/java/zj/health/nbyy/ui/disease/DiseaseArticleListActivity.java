@@ -23,6 +23,7 @@ public class DiseaseArticleListActivity extends AbsCommonActivity {
 	ListView listView;
 	int pageNo = 0;
 	int adapterSetCount = 0;
+	ArticleListAdapter adapter;
 	View footerView;
 	int loadState = 0;
 
@@ -46,7 +47,9 @@ public class DiseaseArticleListActivity extends AbsCommonActivity {
 		} else {
 			activity.footerView = null;
 		}
-		ArticleListAdapter adapter = new ArticleListAdapter(activity, activity.articles, activity.listView);
+		if (activity.adapter == null)
+			activity.adapter = new ArticleListAdapter(activity, activity.articles, activity.listView);
+		ArticleListAdapter adapter = activity.adapter;
 		// The adapter is only attached the first time
 		if (activity.adapterSetCount == 0) {
 			activity.listView.setAdapter(adapter);

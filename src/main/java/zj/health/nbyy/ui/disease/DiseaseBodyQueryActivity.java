@@ -73,11 +73,9 @@ public class DiseaseBodyQueryActivity extends AbsCommonActivity {
 				ins.name = jArray.getJSONObject(i).optString("name");
 
 				bodies.add(ins);
-
-				// Posted inside the loop, so n items queue n UI updates and an empty array queues
-				// none.
-				runOnUiThread(new BodyListUpdater(this));
 			}
+			// Posted once the whole list is read.
+			runOnUiThread(new BodyListUpdater(this));
 
 		} catch (JSONException localJSONException) {
 			localJSONException.printStackTrace();

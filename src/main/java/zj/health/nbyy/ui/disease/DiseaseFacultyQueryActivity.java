@@ -79,10 +79,9 @@ public class DiseaseFacultyQueryActivity extends AbsCommonActivity {
 
 				faculties.add(localIdNameItem1);
 
-				// Posted inside the loop, so n classes queue n UI updates.
-				runOnUiThread(new FacultyUpdater(this));
-
 			}
+			// Posted once the whole list is read.
+			runOnUiThread(new FacultyUpdater(this));
 
 		} catch (JSONException localJSONException) {
 			localJSONException.printStackTrace();

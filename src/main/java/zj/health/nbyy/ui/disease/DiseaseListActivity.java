@@ -76,6 +76,7 @@ public class DiseaseListActivity extends AbsCommonActivity {
 	}
 
 	int adapterSetCount = 0;
+	ClassListAdapter adapter;
 	String keyword;
 	private Button searchButton;
 	EditText searchInput;
@@ -125,7 +126,9 @@ public class DiseaseListActivity extends AbsCommonActivity {
 		} else {
 			activity.footerView = null;
 		}
-		ClassListAdapter adapter = new ClassListAdapter(activity, activity.diseaseList);
+		if (activity.adapter == null)
+			activity.adapter = new ClassListAdapter(activity, activity.diseaseList);
+		ClassListAdapter adapter = activity.adapter;
 		// the adapter is attached to the list only on the first call
 		if (activity.adapterSetCount == 0) {
 			activity.listView.setAdapter(adapter);

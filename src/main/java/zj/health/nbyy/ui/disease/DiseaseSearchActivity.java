@@ -33,6 +33,7 @@ public class DiseaseSearchActivity extends AbsSearchActivity {
 	View footerView;
 	List<IdNameItem> diseaseList = new ArrayList<IdNameItem>();
 	int adapterSetCount = 0;
+	ClassListAdapter adapter;
 
 	/**
 	 * Same footer handling as the disease list, but this one looks up android.R.id.list.
@@ -51,7 +52,9 @@ public class DiseaseSearchActivity extends AbsSearchActivity {
 		} else {
 			activity.footerView = null;
 		}
-		ClassListAdapter adapter = new ClassListAdapter(activity, activity.diseaseList);
+		if (activity.adapter == null)
+			activity.adapter = new ClassListAdapter(activity, activity.diseaseList);
+		ClassListAdapter adapter = activity.adapter;
 		// the adapter is attached to the list only on the first call of a search
 		if (activity.adapterSetCount == 0) {
 			activity.listView.setAdapter(adapter);
@@ -71,6 +74,8 @@ public class DiseaseSearchActivity extends AbsSearchActivity {
 			if (keyword != null) {
 				resetPaging();
 				diseaseList.clear();
+				if (adapter != null)
+					adapter.notifyDataSetChanged();
 				adapterSetCount = 0;
 				JSONObject jo = new JSONObject();
 				jo.put("keyword", keyword);

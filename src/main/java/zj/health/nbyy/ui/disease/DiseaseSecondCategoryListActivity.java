@@ -33,6 +33,7 @@ public class DiseaseSecondCategoryListActivity extends AbsCommonActivity {
 	View footerView;
 	String categoryName;
 	int adapterSetCount = 0;
+	ClassListAdapter adapter;
 	ProgressBar progressBar;
 
 	/**
@@ -52,7 +53,9 @@ public class DiseaseSecondCategoryListActivity extends AbsCommonActivity {
 		} else {
 			activity.footerView = null;
 		}
-		ClassListAdapter adapter = new ClassListAdapter(activity, activity.categoryList);
+		if (activity.adapter == null)
+			activity.adapter = new ClassListAdapter(activity, activity.categoryList);
+		ClassListAdapter adapter = activity.adapter;
 		// the adapter is attached to the list only on the first call
 		if (activity.adapterSetCount == 0) {
 			activity.listView.setAdapter(adapter);

@@ -108,7 +108,7 @@ public class DrugFirstClassListActivity extends AbsListActivity {
 		this.setContentView(R.layout.common_list);
 		searchEdit=(EditText)this.findViewById(android.R.id.edit);
 		listView=(ListView)this.findViewById(android.R.id.list);
-		prefs=this.getSharedPreferences("Drug_Info", Context.MODE_WORLD_READABLE);
+		prefs=this.getSharedPreferences("Drug_Info", Context.MODE_PRIVATE);
 		// Resets the depth counter so the second-level screens start indexing their parents from
 		// 0.
 		prefs.edit().putInt("count", 0).commit();

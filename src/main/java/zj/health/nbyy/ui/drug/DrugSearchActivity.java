@@ -108,6 +108,7 @@ public class DrugSearchActivity extends AbsSearchActivity {
 				// Results are cleared before each new request, so they only ever hold pages for
 				// the current keyword.
 				results.clear();
+				if(adapter!=null) adapter.notifyDataSetChanged();
 				JSONObject jsonObject=new JSONObject();
 				jsonObject.put("keyword",keyword);
 				this.requestList("api.drug.drug_search", jsonObject);

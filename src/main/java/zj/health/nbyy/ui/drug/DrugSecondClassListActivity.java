@@ -126,7 +126,7 @@ public class DrugSecondClassListActivity extends AbsListActivity {
 			// Missing extras default to 0 for both classId and relationId.
 			int classId=intentStep4.getIntExtra("id", 0);
 			int parentRelationId=intentStep4.getIntExtra("relationId", 0);
-			prefs=this.getSharedPreferences("Drug_Info", Context.MODE_WORLD_READABLE);
+			prefs=this.getSharedPreferences("Drug_Info", Context.MODE_PRIVATE);
 			// Example: after a reset to 0 this screen writes father_id0 and stores count 1. The
 			// next level reads 1, writes father_id1 and stores 2. Both branches store countID + 1.
 			int countID=prefs.getInt("count", 0);

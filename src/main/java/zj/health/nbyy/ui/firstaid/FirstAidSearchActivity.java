@@ -29,6 +29,7 @@ public class FirstAidSearchActivity extends AbsSearchActivity {
 	String keyword;
 	List results = new ArrayList();
 	int adapterState = 0;
+	ClassListAdapter adapter;
 	
 	private EditText searchInput3;
 	private int classId;
@@ -51,8 +52,10 @@ public class FirstAidSearchActivity extends AbsSearchActivity {
 		} else {
 			activity.footerView = null;
 		}
-		ClassListAdapter adapter = new ClassListAdapter(activity, activity.results);
-		// As in FirstAidListActivity, only the first adapter of a search is set on the list.
+		if (activity.adapter == null)
+			activity.adapter = new ClassListAdapter(activity, activity.results);
+		ClassListAdapter adapter = activity.adapter;
+		// The adapter is set on the list only on the first call of a search; later pages notify it.
 		if (activity.adapterState == 0) {
 			activity.listView.setAdapter(adapter);
 			activity.adapterState++;
@@ -69,6 +72,8 @@ public class FirstAidSearchActivity extends AbsSearchActivity {
 			if(keyword != null) {
 				resetPaging();
 				results.clear();
+				if (adapter != null)
+					adapter.notifyDataSetChanged();
 				adapterState = 0;
 				JSONObject params = new JSONObject();
 				// classId comes from the "id" extra, with 0 if absent.

@@ -30,6 +30,7 @@ public class DiseaseListActivity extends AbsCommonActivity {
 	ProgressBar progressBar;
 	View footerView;
 	int loadCount = 0;
+	ClassListAdapter adapter;
 	List diseases = new ArrayList();
 	ListView listView;
 	@Override
@@ -133,7 +134,9 @@ public class DiseaseListActivity extends AbsCommonActivity {
 		} else {
 			activity.footerView = null;
 		}
-		ClassListAdapter adapter = new ClassListAdapter(activity, activity.diseases);
+		if (activity.adapter == null)
+			activity.adapter = new ClassListAdapter(activity, activity.diseases);
+		ClassListAdapter adapter = activity.adapter;
 		// Only the first call attaches an adapter; later pages only notify.
 		if (activity.loadCount == 0) {
 			activity.listView.setAdapter(adapter);

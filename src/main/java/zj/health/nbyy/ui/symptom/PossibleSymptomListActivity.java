@@ -34,6 +34,7 @@ public class PossibleSymptomListActivity extends AbsCommonActivity {
 	View footerView;
 	boolean firstPage = true;
 	int loadCount = 0;
+	ClassListAdapter adapter;
 	List symptoms = new ArrayList();
 	ListView listView;
 	IdNameItem symptom;
@@ -88,7 +89,9 @@ public class PossibleSymptomListActivity extends AbsCommonActivity {
 		} else {
 			activity.footerView = null;
 		}
-		ClassListAdapter adapter = new ClassListAdapter(activity, activity.symptoms);
+		if (activity.adapter == null)
+			activity.adapter = new ClassListAdapter(activity, activity.symptoms);
+		ClassListAdapter adapter = activity.adapter;
 		if (activity.loadCount == 0) {
 			activity.listView.setAdapter(adapter);
 			activity.loadCount++;

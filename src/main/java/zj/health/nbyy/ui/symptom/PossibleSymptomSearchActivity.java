@@ -36,6 +36,7 @@ public class PossibleSymptomSearchActivity extends AbsCommonActivity {
 	ProgressBar progressBar;
 	View footerView;
 	int loadCount = 0;
+	ClassListAdapter adapter;
 	List symptoms = new ArrayList();
 	ListView listView;
 	IdNameItem symptom;
@@ -66,6 +67,8 @@ public class PossibleSymptomSearchActivity extends AbsCommonActivity {
 			// Clearing before the request makes each search replace the results rather than add to
 			// them.
 			symptoms.clear();
+			if (adapter != null)
+				adapter.notifyDataSetChanged();
 			params = new JSONObject();
 			params.put("humanBodyId", humanBodyId);
 			params.put("age", SymptomCheckerActivity.age);
@@ -98,7 +101,9 @@ public class PossibleSymptomSearchActivity extends AbsCommonActivity {
 		} else {
 			activity.footerView = null;
 		}
-		ClassListAdapter adapter = new ClassListAdapter(activity, activity.symptoms);
+		if (activity.adapter == null)
+			activity.adapter = new ClassListAdapter(activity, activity.symptoms);
+		ClassListAdapter adapter = activity.adapter;
 		if (activity.loadCount == 0) {
 			activity.listView.setAdapter(adapter);
 			activity.loadCount++;

@@ -91,8 +91,11 @@ public class SymptomCheckerActivity extends AbsCommonActivity {
 		options.inPreferredConfig = Config.RGB_565;
 		options.inPurgeable = true;
 		options.inInputShareable = true;
-		InputStream is = context.getResources().openRawResource(resId);
-		return BitmapFactory.decodeStream(is, null, options);
+		try (InputStream is = context.getResources().openRawResource(resId)) {
+			return BitmapFactory.decodeStream(is, null, options);
+		} catch (java.io.IOException e) {
+			return null;
+		}
 	}
 
 	@Override
@@ -298,7 +301,7 @@ public class SymptomCheckerActivity extends AbsCommonActivity {
 
 	/**
 	 * While the body-part list is empty, every call sends a new request, including after an empty
-	 * response. Once the list is filled, the body image is hidden and the list is shown.
+	 * response. Once the list is filled, each call switches between the body image and the list.
 	 */
 	final void refreshBodyView() {
 		if (this.humanBodyList.size() == 0) {
@@ -306,8 +309,9 @@ public class SymptomCheckerActivity extends AbsCommonActivity {
 			request("api.check.find_human_body_list", params);
 		} else {
 			findBodyView();
-			this.body.setVisibility(View.GONE);
-			this.resultList.setVisibility(View.VISIBLE);
+			boolean showList = this.body.getVisibility() == View.VISIBLE;
+			this.body.setVisibility(showList ? View.GONE : View.VISIBLE);
+			this.resultList.setVisibility(showList ? View.VISIBLE : View.GONE);
 		}
 	}
 
