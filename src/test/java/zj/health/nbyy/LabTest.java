@@ -141,7 +141,7 @@ public class LabTest {
 		type(search, android.R.id.edit, "尿蛋白");
 		search.findViewById(R.id.searchButton).performClick();
 		TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-		assertEquals("搜索超时，请重新搜索", ShadowToast.getTextOfLatestToast());
+		assertEquals("抱歉，未找到结果", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, list.getCount());
 
 		// The catalogue's own search, with nothing typed, looks in every class.

@@ -17,6 +17,7 @@ import android.widget.ListView;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.time.LocalDate;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -35,6 +36,7 @@ import zj.health.nbyy.check.ReportType;
 import zj.health.nbyy.file.download.DownloadActivity;
 import zj.health.nbyy.file.download.ShowImgActivity;
 import zj.health.nbyy.info_fullcheck.FullCheckType;
+import zj.health.nbyy.info_fullcheck.LivingHisList;
 import zj.health.nbyy.model.UserInfo;
 import zj.health.nbyy.myliving.LivingDetail;
 import zj.health.nbyy.myliving.LivingMemoDesc;
@@ -57,6 +59,7 @@ import zj.health.nbyy.ui.info.InformationActivity;
 import zj.health.nbyy.ui.info.MyHisRegesitListActivity;
 import zj.health.nbyy.ui.info.UserInfoDetailActivity;
 import zj.health.nbyy.ui.info.UserLoginActivity;
+import zj.health.nbyy.ui.registered.RegisteredType;
 import zj.health.nbyy.util.MessageUtil;
 
 /** Health records: visits, prescriptions, fees, hospital stays and check reports. */
@@ -217,6 +220,24 @@ public class RecordsTest {
 		has(TestSupport.screenText(fees), "床位费\n500.00元", "药品费\n1260.40元");
 		tap(fees, 1);
 		has(TestSupport.screenText(listed(fees, MyLivingFeeDetail.class, 2)), "住院费用详情", "阿司匹林肠溶片", "氯吡格雷片\n1200.00元");
+	}
+
+	@Test
+	public void aStayEndingWithinTwoWeeksIsListedAfterTheBookingDatesWereFetched() throws Exception {
+		// The booking screen has fetched its dates (from tomorrow); a stay that ends in a week is listed.
+		login("zhangsan", "123456");
+		InformationActivity.registDate = null;
+		TestSupport.start(RegisteredType.class);
+		TestSupport.waitFor(() -> InformationActivity.registDate != null);
+		TestSupport.server.list("admissions").put(new JSONObject().put("idCard", "330203198001011234").put("admissionNo", "Z0009")
+				.put("ward", "呼吸科二病区").put("admissionDate", LocalDate.now().minusDays(3).toString())
+				.put("dischargeDate", LocalDate.now().plusDays(7).toString()));
+		InformationActivity centre = centre();
+		centre.findViewById(R.id.my_living_his).performClick();
+		has(TestSupport.screenText(listed(centre, MyLivingHisList.class, 2)), "呼吸科二病区");
+		FullCheckType type = click(centre, R.id.fullcheck_records, FullCheckType.class);
+		type.findViewById(R.id.depart_name).performClick();
+		listed(type, LivingHisList.class, 2);
 	}
 
 	@Test

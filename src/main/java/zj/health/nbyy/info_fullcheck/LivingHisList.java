@@ -22,7 +22,7 @@ import zj.health.nbyy.model.UserInfo;
 import zj.health.nbyy.ui.AbsCommonActivity;
 import zj.health.nbyy.ui.ActivityManager;
 import zj.health.nbyy.ui.FrontPageActivity;
-import zj.health.nbyy.ui.info.InformationActivity;
+import zj.health.nbyy.util.DateUtil;
 import zj.health.nbyy.util.MessageUtil;
 
 public class LivingHisList extends AbsCommonActivity{
@@ -71,7 +71,7 @@ public class LivingHisList extends AbsCommonActivity{
 			params.put("idCard", FrontPageActivity.currentUser.getIdCard());
 			// The discharge range starts at 1900-01-01 to cover all past admissions.
 			params.put("dischargeSDate", "1900-01-01");
-			params.put("dischargeEDate",InformationActivity.registDate);
+			params.put("dischargeEDate",DateUtil.format(calendar.getTime(),"yyyy-MM-dd"));
 			// Integer.MAX_VALUE with page 0 asks for every record in one page.
 			params.put("pageSize", Integer.MAX_VALUE);
 			params.put("pageNo", 0);

@@ -19,7 +19,6 @@ import zj.health.nbyy.ui.AbsSearchActivity;
 import zj.health.nbyy.ui.ActivityManager;
 import zj.health.nbyy.ui.FrontPageActivity;
 import zj.health.nbyy.ui.healthRecords.OutpatientRecordAdapter;
-import zj.health.nbyy.ui.info.InformationActivity;
 import zj.health.nbyy.util.DateUtil;
 
 public class OutPataentListActivity extends AbsSearchActivity{
@@ -51,7 +50,7 @@ public class OutPataentListActivity extends AbsSearchActivity{
 		try {
 			// The query range starts at the patient's birthday, so it spans the whole history.
 			params.put("startDate", DateUtil.format(patient.getBirthday()));
-			params.put("endDate", InformationActivity.registDate);
+			params.put("endDate", DateUtil.format(new Date(), "yyyy-MM-dd"));
 			params.put("name", patient.getName());
 			params.put("_", (new Date()).getTime());
 			params.put("idCard", patient.getIdCard());

@@ -22,7 +22,7 @@ import zj.health.nbyy.model.UserInfo;
 import zj.health.nbyy.ui.AbsCommonActivity;
 import zj.health.nbyy.ui.ActivityManager;
 import zj.health.nbyy.ui.FrontPageActivity;
-import zj.health.nbyy.ui.info.InformationActivity;
+import zj.health.nbyy.util.DateUtil;
 import zj.health.nbyy.util.MessageUtil;
 
 /**
@@ -119,7 +119,7 @@ public class MyLivingHisList extends AbsCommonActivity {
             param.put("idCard", FrontPageActivity.currentUser.getIdCard());
             // The range starts at 1900-01-01, so any earlier discharge falls inside it.
             param.put("dischargeSDate", "1900-01-01");
-            param.put("dischargeEDate", InformationActivity.registDate);
+            param.put("dischargeEDate", DateUtil.format(calendar.getTime(), "yyyy-MM-dd"));
             // A page size of Integer.MAX_VALUE with pageNo 0 asks for every record in one page.
             param.put("pageSize", Integer.MAX_VALUE);
             param.put("pageNo", 0);

@@ -130,14 +130,13 @@ public class MyPatientHisList extends AbsCommonActivity {
             param.put("name", patient.getName());
             param.put("_", new Date().getTime());
             param.put("idCard", patient.getIdCard());
+            param.put("endDate", isoDateFormat.format(new Date()));
+            param.put("pageNo", 0);
             // Birth date arrives as yyyyMMdd and is sent as yyyy-MM-dd, e.g. 19800315 becomes
-            // 1980-03-15. If parsing fails, endDate and pageNo are skipped but the request is
-            // still sent.
+            // 1980-03-15. If parsing fails, startDate alone is left out.
             param.put("startDate",
                     isoDateFormat.format(compactDateFormat.parse(patient
                             .getBirthday())));
-            param.put("endDate", isoDateFormat.format(new Date()));
-            param.put("pageNo", 0);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -119,6 +119,7 @@ public class FullCheckListActivity extends AbsSearchActivity {
     
 	List items = new ArrayList();
 	int adapterCount = 0;
+	ClassListAdapter listAdapter;
 
 	@Override
 	public void onPageLoaded(JSONObject result, int method, int total, boolean hasMore) {
@@ -180,10 +181,10 @@ public class FullCheckListActivity extends AbsSearchActivity {
 					// adapterCount records that the list already has an adapter. Only the first
 					// loaded page attaches one.
 					if (adapterCount == 0) {
-				        listView.setAdapter(adapter);
+				        listView.setAdapter(listAdapter = adapter);
 				        adapterCount++;
 					} else {
-						adapter.notifyDataSetChanged();
+						listAdapter.notifyDataSetChanged();
 					}
 				        
 			        listView.setOnItemClickListener(new OnItemClickListener() {

@@ -85,9 +85,8 @@ public class FullCheckSearchActivity extends AbsSearchActivity {
 	
 	@Override
 	public void applyTitle(TextView title) {
-		// Built from the intent extra. After onSearch the title still shows the keyword that
-		// opened the screen.
-		title.setText("查找关于“" + getIntent().getStringExtra("keywords") + "”的相关化验单");
+		// Built from the keyword searched last; onSearch applies it again.
+		title.setText("查找关于“" + keyword + "”的相关化验单");
 	}
 
 	@Override
@@ -95,6 +94,7 @@ public class FullCheckSearchActivity extends AbsSearchActivity {
 		// The keyword is stored before searching, because searchFullCheck reads the field.
 		this.keyword = keyword;
 		searchFullCheck();
+		initTitleBar();
 	}
 	
 	List results = new ArrayList();
@@ -106,8 +106,8 @@ public class FullCheckSearchActivity extends AbsSearchActivity {
 			
 			int size = array.length();
 			if (size == 0) {
-				// An empty page takes the catch path, so "no results" shows the same timeout toast
-				// as a parse failure.
+				// An empty page takes the catch path, which tells "no results" apart from a parse
+				// failure.
 				throw new IllegalArgumentException("empty full check list");
 			}
 			
@@ -173,6 +173,7 @@ public class FullCheckSearchActivity extends AbsSearchActivity {
 		} catch(Exception e) {
 			
 			e.printStackTrace();
+			final String text = e instanceof IllegalArgumentException ? "抱歉，未找到结果" : "搜索超时，请重新搜索";
 
 			runOnUiThread(new Runnable() {
 				@Override
@@ -180,7 +181,7 @@ public class FullCheckSearchActivity extends AbsSearchActivity {
 
 					// Any failure, including an empty page or a missing array, ends here.
 					if (listAdapter != null) listAdapter.notifyDataSetChanged();
-					Toast.makeText(FullCheckSearchActivity.this, "搜索超时，请重新搜索", Toast.LENGTH_LONG).show();
+					Toast.makeText(FullCheckSearchActivity.this, text, Toast.LENGTH_LONG).show();
 				}});
 		}
 	}
