@@ -104,6 +104,15 @@ public class BookingRulesTest {
 	}
 
 	@Test
+	public void aDoctorWithNoScheduleThatDayOffersNoBooking() throws Exception {
+		DoctorDetail none = TestSupport.start(DoctorDetail.class, new Intent(RuntimeEnvironment.getApplication(),
+				DoctorDetail.class).putExtra("id", "11").putExtra("departmentId", "1").putExtra("begDate", day(30)));
+		Thread.sleep(300);
+		TestSupport.waitFor(() -> true);
+		assertEquals(View.GONE, none.findViewById(R.id.btn_regist).getVisibility());
+	}
+
+	@Test
 	public void leavingTheConfirmScreenBooksNothing() throws Exception {
 		DoctorDetail detail = doctor(11, 1, 1, "A");
 		OtherInfoActivity info = click(detail, R.id.btn_regist, OtherInfoActivity.class);

@@ -3,6 +3,7 @@ package zj.health.nbyy.ui.registered;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -38,13 +39,12 @@ public class DoctorShowTimeList extends AbsCommonActivity {
 	void showTimes() {
 		listView = (ListView) findViewById(android.R.id.list);
 		ScheduleAdapter adapter = new ScheduleAdapter(this, slots);
-		// Only the first call attaches an adapter. Later calls notify the newly built adapter and
-		// leave the attached one in place.
+		// Only the first call attaches an adapter. Later calls notify the attached one.
 		if (initCount == 0) {
 			listView.setAdapter(adapter);
 			initCount++;
 		} else {
-			adapter.notifyDataSetChanged();
+			((BaseAdapter) listView.getAdapter()).notifyDataSetChanged();
 		}
 		listView.setOnItemClickListener(new ShowTimeItemClickListener(this));
 	}
@@ -81,6 +81,7 @@ public class DoctorShowTimeList extends AbsCommonActivity {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			handler.sendEmptyMessage(9999);
 		}
 		// This is also reached after a JSONException, so the list is redrawn with whatever was
 		// parsed.

@@ -41,13 +41,13 @@ public class RegisteredDoctorDepartmentList extends AbsListActivity {
 	void showList() {
 		listView = (ListView) findViewById(android.R.id.list);
 		DoctorSchedulingAdapter adapter = new DoctorSchedulingAdapter(this, items);
-		// Only the first call attaches an adapter to the list view. adapterInitFlag is never reset
-		// in this class.
+		// Only the first call attaches an adapter to the list view; later calls notify that one.
+		// adapterInitFlag is never reset in this class.
 		if (adapterInitFlag == 0) {
 			listView.setAdapter(adapter);
 			adapterInitFlag++;
 		} else {
-			adapter.notifyDataSetChanged();
+			((BaseAdapter) listView.getAdapter()).notifyDataSetChanged();
 		}
 		listView.setOnItemClickListener(new DoctorDepartmentListItemClickListener(this));
 	}
@@ -81,6 +81,7 @@ public class RegisteredDoctorDepartmentList extends AbsListActivity {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			handler.sendEmptyMessage(9999);
 		}
 		// The load-more flag is the inverse of success.
 		setLoadMore(success ? false : true);

@@ -48,8 +48,8 @@ public class ShowPeopleList extends AbsCommonActivity {
 		LinearLayout searchLayout = (LinearLayout) findViewById(R.id.search);
 		searchLayout.setVisibility(View.GONE);
 
-		// The store is closed only on failure. In that case peopleList stays empty and the
-		// empty-list path below runs.
+		// The store stays open for deleting and is closed at destroy, or at once on failure. In
+		// that case peopleList stays empty and the empty-list path below runs.
 		peopleStore = new PeopleStore(this);
 		try {
 			peopleStore.open();
@@ -103,6 +103,12 @@ public class ShowPeopleList extends AbsCommonActivity {
 	@Override
 	public final void applyTitle(TextView textTitle) {
 		textTitle.setText("历史挂号人列表");
+	}
+
+	@Override
+	protected void onDestroy() {
+		peopleStore.close();
+		super.onDestroy();
 	}
 
 	@Override

@@ -102,7 +102,7 @@ public class ShowTimeList extends AbsListActivity {
 			boolean refresh) {
 		pageIndex = index;
 		try {
-			// A missing return_params or list throws; the exception is printed and the paging
+			// A missing return_params or list throws; the user is told of the error and the paging
 			// updates below still run.
 			returnParams = response.getJSONObject("return_params");
 			int retCode = returnParams.optInt("retCode");
@@ -131,6 +131,7 @@ public class ShowTimeList extends AbsListActivity {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			handler.sendEmptyMessage(9999);
 		}
 
 		// Load-more is turned off after a refresh and on after a page load.
