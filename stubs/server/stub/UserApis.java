@@ -55,6 +55,9 @@ class UserApis {
 		});
 		s.add("api.user.updateinfo", (p, session) -> {
 			JSONObject user = loggedIn(s, session);
+			JSONObject holder = find(s, p.optString("loginName"));
+			if (holder != null && holder != user)
+				return new JSONObject().put("retCode", "1").put("retInfo", "用户名已存在");
 			for (String k : PROFILE)
 				if (p.has(k))
 					user.put(k, p.optString(k));

@@ -202,6 +202,10 @@ public class AccountTest {
 		assertTrue(TestSupport.screenText(detail).contains("13800000002"));
 		type(detail, R.id.id_card, "33020319900202002X");
 		type(detail, R.id.treatement_card, "B2000002");
+		type(detail, R.id.login_name, "zhangsan");
+		assertEquals("用户名已存在", clickForToast(detail, R.id.edit_commit));
+		assertFalse(detail.isFinishing());
+		assertEquals("lisi", FrontPageActivity.currentUser.getUserName());
 		type(detail, R.id.login_name, "lisi88");
 		assertEquals("保存成功", clickForToast(detail, R.id.edit_commit));
 		assertTrue(detail.isFinishing());

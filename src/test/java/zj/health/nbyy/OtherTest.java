@@ -102,7 +102,13 @@ public class OtherTest {
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertEquals(3000, new File(install.getData().getPath()).length());
 
-		setLatest("1.1.0");
+		setLatest("1.0.0");
+		ShadowToast.reset();
+		more.findViewById(R.id.soft_update).performClick();
+		TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("当前已是最新版本"));
+
+		setLatest("2.0.0");
 		more.findViewById(R.id.soft_update).performClick();
 		TestSupport.waitFor(() -> shadowOf(more).peekNextStartedActivity() != null);
 		update = TestSupport.next(more, UpdateActivity.class);

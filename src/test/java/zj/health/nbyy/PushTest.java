@@ -102,6 +102,16 @@ public class PushTest {
 	}
 
 	@Test
+	public void aShutdownRightAfterTheStartConnectsNothing() throws Exception {
+		PushUtil.setPushEnabled(app, true);
+		PushService service = Robolectric.buildService(PushService.class).create().startCommand(0, 1).get();
+		service.onStartCommand(new Intent().putExtra("action", "com.lanrelor.push.action.SHUTDOWN_PUSH"), 0, 2);
+		idle(2100);
+		Thread.sleep(500);
+		assertTrue(push.heard.isEmpty());
+	}
+
+	@Test
 	public void withPushSwitchedOffTheReceiverStartsNothing() {
 		PushUtil.setPushEnabled(app, false);
 		app.sendBroadcast(new Intent("com.lanrelor.push.action.PUSH_KEEP").addCategory(app.getPackageName()));

@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.GestureDetector;
+import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -57,6 +59,7 @@ import zj.health.nbyy.ui.info.InformationActivity;
 import zj.health.nbyy.ui.info.MyHisRegesitListActivity;
 import zj.health.nbyy.ui.info.UserInfoDetailActivity;
 import zj.health.nbyy.ui.info.UserLoginActivity;
+import zj.health.nbyy.util.ImageViewScale;
 import zj.health.nbyy.util.MessageUtil;
 
 /** Health records: visits, prescriptions, fees, hospital stays and check reports. */
@@ -345,21 +348,14 @@ public class RecordsTest {
 		ImageView image = show.findViewById(R.id.image);
 		TestSupport.waitFor(() -> image.getDrawable() != null);
 		assertEquals(640, image.getDrawable().getIntrinsicWidth());
-		float[] fit = new float[9], zoomed = new float[9];
-		image.getImageMatrix().getValues(fit);
-		((GestureDetector.OnDoubleTapListener) image).onDoubleTap(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 100, 0));
-		// The zoom animates over 400 ms of the view's clock.
-		TestSupport.waitFor(() -> {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			image.getImageMatrix().getValues(zoomed);
-			return zoomed[0] > 1.99 * fit[0];
-		});
-		image.getImageMatrix().getValues(zoomed);
-		assertEquals(2 * fit[0], zoomed[0], 0.01);
+		float fit = zoom(image);
+		assertEquals(2 * fit, doubleTap(image), 0.01);
+		// A pinch goes on from the double tap's zoom.
+		pinch(image, 400, 500, 600);
+		assertEquals(2.4 * fit, zoom(image), 0.01);
 		// The back key first zooms out.
 		assertTrue(image.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-		image.getImageMatrix().getValues(zoomed);
-		assertEquals(fit[0], zoomed[0], 0.01);
+		assertEquals(fit, zoom(image), 0.01);
 
 		// A PDF opens in a viewer; a folder opens with the ways back.
 		DownloadActivity pdf = download("ecg_A3003.pdf");
@@ -389,5 +385,50 @@ public class RecordsTest {
 		DownloadActivity other = TestSupport.start(DownloadActivity.class);
 		other.findViewById(R.id.already_loading).performClick();
 		assertEquals(0, list(other).getAdapter().getCount());
+	}
+
+	private static float zoom(ImageView image) {
+		float[] m = new float[9];
+		image.getImageMatrix().getValues(m);
+		return m[0];
+	}
+
+	/** Double-taps the picture and lets its zoom animate over 400 ms. */
+	private static float doubleTap(ImageView image) throws InterruptedException {
+		((GestureDetector.OnDoubleTapListener) image).onDoubleTap(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 100, 0));
+		Thread.sleep(450);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(450));
+		return zoom(image);
+	}
+
+	/** Two fingers on one line: put down the first distance apart, then moved to each next. */
+	private static void pinch(View v, int... apart) {
+		v.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400 - apart[0] / 2, 200, 0));
+		for (int i = 0; i < apart.length; i++) {
+			MotionEvent.PointerProperties[] p = { new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties() };
+			MotionEvent.PointerCoords[] c = { new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords() };
+			for (int f = 0; f < 2; f++) {
+				p[f].id = f;
+				p[f].toolType = MotionEvent.TOOL_TYPE_FINGER;
+				c[f].x = 400 + (f * 2 - 1) * apart[i] / 2;
+				c[f].y = 200;
+			}
+			int action = i == 0 ? MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT
+					: MotionEvent.ACTION_MOVE;
+			v.onTouchEvent(MotionEvent.obtain(0, 0, action, 2, p, c, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0));
+		}
+	}
+
+	/** The zoom view: a picture set before its first layout zooms too; a drag and a lift before a picture do no harm. */
+	@Test
+	public void theZoomViewBeforeItsLayoutAndItsPicture() throws Exception {
+		ImageViewScale empty = new ImageViewScale(RuntimeEnvironment.getApplication(), null);
+		empty.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+		empty.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 160, 160, 0));
+		assertTrue(empty.onTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, 160, 160, 0)));
+		ImageViewScale early = new ImageViewScale(RuntimeEnvironment.getApplication(), null);
+		early.setBitmapWithReset(Bitmap.createBitmap(640, 480, Bitmap.Config.RGB_565), true);
+		early.layout(0, 0, 320, 480);
+		assertEquals(2 * zoom(early), doubleTap(early), 0.01);
 	}
 }

@@ -142,7 +142,7 @@ public class PushService extends Service {
 			keepIntent.addCategory(packageName);
 			this.keepIntent = PendingIntent.getBroadcast(this, 1, keepIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 			alarmManager.cancel(this.keepIntent);
-			handler.removeCallbacks(keepAliveTask);
+			handler.removeCallbacks(delayedStartTask);
 			stopPush(true);
 			WakefulBroadcastReceiver.a();
 		}

@@ -3,6 +3,7 @@ package zj.health.nbyy.ui;
 import android.app.Activity;
 import android.app.Application;
 
+import java.lang.ref.WeakReference;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Set;
@@ -25,8 +26,9 @@ public class ActivityManager extends Application {
 		return instance;
 	}
 
+	/** Held weakly, so that closed screens can be collected. */
 	public final void addActivity(Activity activity) {
-		activities.add(activity);
+		activities.add(new WeakReference<Activity>(activity));
 	}
 
 	public final void exitApp() {
@@ -38,8 +40,11 @@ public class ActivityManager extends Application {
 		}
 
 		// Activities are finished in the order they were added.
-		for (Activity activity : (List<Activity>) activities) {
-			activity.finish();
+		for (WeakReference<Activity> ref : (List<WeakReference<Activity>>) activities) {
+			Activity activity = ref.get();
+			if (activity != null) {
+				activity.finish();
+			}
 		}
 		// Ends the process, so nothing after this call runs.
 		System.exit(0);

@@ -37,10 +37,12 @@ public class ImageViewScale extends ImageViewScaleBase implements
 	}
 
 	/**
-	 * contentOffset, the drawn top-left corner, must already be set by updateBounds, which needs a
-	 * bitmap.
+	 * contentOffset, the drawn top-left corner, is set by updateBounds, which needs a bitmap; before
+	 * that there is nothing to move.
 	 */
 	final void postTranslate(float dx, float dy) {
+		if (contentOffset == null)
+			return;
 		translate(dx, dy);
 		contentOffset.offset(dx, dy);
 	}
@@ -63,7 +65,7 @@ public class ImageViewScale extends ImageViewScaleBase implements
 		float[] delta = new float[2];
 		int i = getWidth();
 		int j = getHeight();
-		if ((i == -1) && (j == -1)) {
+		if (contentBounds == null || (i == -1) && (j == -1)) {
 			return;
 		}
 		float f3 = contentBounds.width();

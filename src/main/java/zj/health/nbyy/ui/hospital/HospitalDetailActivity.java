@@ -65,6 +65,7 @@ public class HospitalDetailActivity extends AbsHospitalActivity {
             handler.postDelayed(new HospitalDetailRunnable(this), 1000);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         Bundle bundle = new Bundle();

@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import com.pelvofen.xml.XmlParser;
@@ -75,10 +77,16 @@ public class HospitalViewActivity extends AbsCommonActivity {
         // takes about 6 MB rather than 12 MB.
         bfo.inPreferredConfig = Bitmap.Config.RGB_565; //表示16位位图
         // Lets the system drop the decoded pixels under memory pressure and decode them again from
-        // the stream when needed.
+        // its copy of the encoded data when needed.
         bfo.inPurgeable = true;
         bfo.inInputShareable = true;
-        Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.ni_bo_hospital_view), null, bfo);
+        InputStream planStream = getResources().openRawResource(R.drawable.ni_bo_hospital_view);
+        Bitmap bitmap = BitmapFactory.decodeStream(planStream, null, bfo);
+        try {
+            planStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         frontDrawable = new BitmapDrawable(res, bitmap);
 
         frontImage = (ImageView) findViewById(R.id.image_front);

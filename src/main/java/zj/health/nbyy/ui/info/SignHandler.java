@@ -6,7 +6,8 @@ import android.os.Message;
 import zj.health.nbyy.util.MessageUtil;
 
 /**
- * The sign-up screen's messages: 100 is a refused sign-up (the server's reason follows as 9999).
+ * The sign-up screen's messages: 100 is a refused sign-up (on a refused request the server's reason
+ * follows as 9999).
  */
 class SignHandler extends Handler {
 	private final UserSignActivity activity;

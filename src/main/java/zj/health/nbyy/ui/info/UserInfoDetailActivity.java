@@ -187,6 +187,10 @@ public class UserInfoDetailActivity extends AbsCommonActivity {
 						.optJSONObject("return_params");
 
 				localJSONObject3.optJSONObject("userModel");
+				if (localJSONObject3.optInt("retCode") != 0) {
+					handler.sendMessage(handler.obtainMessage(10001, localJSONObject3.optString("retInfo")));
+					break;
+				}
 
 				userModel.setUserName(loginName);
 				userModel.setName(realName);

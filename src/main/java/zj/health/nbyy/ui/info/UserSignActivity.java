@@ -99,6 +99,7 @@ public class UserSignActivity extends AbsCommonActivity {
 					startActivity(intentx);
 					return;
 				}
+				handler.sendEmptyMessage(100);
 			}
 
 		} catch (JSONException e) {

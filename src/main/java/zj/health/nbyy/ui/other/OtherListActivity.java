@@ -46,17 +46,17 @@ public class OtherListActivity extends AbsCommonActivity {
 			 // current name needs at least three parts and numeric parts, otherwise the exception
 			 // is swallowed below.
 			 currentVersionString=(this.getPackageManager().getPackageInfo(this.getApplicationContext().getPackageName(), 0).versionName).split("[.]");
-			 // 2: forced update (second version part is newer), 1: optional update (third part is newer)
-			 for (int i = 1; i < latestString.length; i++) {
-				// Only parts 1 and 2 are compared, never part 0. Current 1.2.3 against latest
-				// 1.3.0 gives 2, and against 1.2.5 gives 1. If neither is newer, updateType keeps
-				// its earlier value.
-				if (Integer.valueOf(currentVersionString[1])<Integer.valueOf(latestString[1])) {
-					MessageUtil.updateType=2;
+			 // 2: forced update (first or second version part is newer), 1: optional update (a later part is newer)
+			 MessageUtil.updateType=0;
+			 for (int i = 0; i < latestString.length; i++) {
+				// Parts are compared in order up to the first that differs. Current 1.2.3 against
+				// latest 2.0.0 or 1.3.0 gives 2, against 1.2.5 gives 1, and against 1.2.3 or 1.1.9
+				// stays 0.
+				if (Integer.valueOf(currentVersionString[i])<Integer.valueOf(latestString[i])) {
+					MessageUtil.updateType=i<2?2:1;
 					break;
 				}
-				if (Integer.valueOf(currentVersionString[2])<Integer.valueOf(latestString[2])) {
-					MessageUtil.updateType=1;
+				if (Integer.valueOf(currentVersionString[i])>Integer.valueOf(latestString[i])) {
 					break;
 				}
 			}
@@ -64,8 +64,8 @@ public class OtherListActivity extends AbsCommonActivity {
 			 MessageUtil.updateLink=updateLink;
 			 MessageUtil.currentVersion=this.getPackageManager().getPackageInfo(this.getApplicationContext().getPackageName(), 0).versionName;
 			 
-			 // Any value other than 2, including one left over from an earlier reply, shows the
-			 // optional prompt.
+			 // Any value other than 2 goes to the optional prompt, which with 0 says there is no
+			 // newer version.
 			 if (MessageUtil.updateType==2) {
 					runOnUiThread(new ForceUpdateRunnable(this));
 				}else{
