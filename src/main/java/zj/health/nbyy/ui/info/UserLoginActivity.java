@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.text.Html;
 import android.view.KeyEvent;
 import android.view.View;
@@ -42,6 +43,13 @@ public class UserLoginActivity extends AbsCommonActivity {
 	int attemptCount = 0;
 
 	protected Handler handler = new LoginHandler(this);
+
+	@Override
+	public final void onMessage(int type, Message m) {
+		// -1: no reply; 9999: the server refused. Both carry their text in m.obj.
+		if (type == -1 || type == 9999)
+			MessageUtil.showMessage(this, (String) m.obj, false);
+	}
 
 	@Override
 	public final void applyTitle(TextView paramTextView) {

@@ -1,6 +1,7 @@
 package zj.health.nbyy.ui.info;
 
 import android.os.Bundle;
+import android.os.Message;
 import android.widget.ListView;
 
 import java.util.ArrayList;
@@ -15,6 +16,7 @@ import zj.health.nbyy.adapter.RegistQueryAdapter;
 import zj.health.nbyy.model.RegistQueryRecord;
 import zj.health.nbyy.ui.AbsCommonActivity;
 import zj.health.nbyy.ui.ActivityManager;
+import zj.health.nbyy.util.MessageUtil;
 
 public class UserRegisteredQueryActivity extends AbsCommonActivity {
 	ListView listView;
@@ -47,6 +49,13 @@ public class UserRegisteredQueryActivity extends AbsCommonActivity {
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
+	}
+
+	@Override
+	public final void onMessage(int type, Message m) {
+		// -1: no reply; 9999: the server refused. Both carry their text in m.obj.
+		if (type == -1 || type == 9999)
+			MessageUtil.showMessage(this, (String) m.obj, false);
 	}
 
 	@Override
