@@ -1,6 +1,7 @@
 package zj.health.nbyy.myliving;
 
 import android.os.Bundle;
+import android.os.Message;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import zj.health.nbyy.R;
 import zj.health.nbyy.model.DischargeBrief;
 import zj.health.nbyy.ui.AbsCommonActivity;
 import zj.health.nbyy.ui.ActivityManager;
+import zj.health.nbyy.util.MessageUtil;
 
 /**
  * @title 出院小结查看
@@ -24,6 +26,13 @@ public class LivingMemoDesc extends AbsCommonActivity {
     EditText diagnosisField;
     EditText treatmentField;
     EditText memoField;
+
+    @Override
+    public final void onMessage(int type, Message m) {
+        // -1: no reply; 9999: the server refused. Both carry their text in m.obj.
+        if (type == -1 || type == 9999)
+            MessageUtil.showMessage(this, (String) m.obj, false);
+    }
 
     @Override
     public final void applyTitle(TextView view) {

@@ -1,6 +1,7 @@
 package zj.health.nbyy.myliving;
 
 import android.os.Bundle;
+import android.os.Message;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -15,6 +16,7 @@ import zj.health.nbyy.R;
 import zj.health.nbyy.model.CostItem;
 import zj.health.nbyy.ui.AbsCommonActivity;
 import zj.health.nbyy.ui.ActivityManager;
+import zj.health.nbyy.util.MessageUtil;
 
 public class MyLivingFeeList extends AbsCommonActivity {
     LinearLayout searchLayout;
@@ -38,6 +40,13 @@ public class MyLivingFeeList extends AbsCommonActivity {
     }
 
     @Override
+    public final void onMessage(int type, Message m) {
+        // -1: no reply; 9999: the server refused. Both carry their text in m.obj.
+        if (type == -1 || type == 9999)
+            MessageUtil.showMessage(this, (String) m.obj, false);
+    }
+
+    @Override
     public final void applyTitle(TextView vm) {
         vm.setText("住院费用列表");
     }
@@ -45,8 +54,8 @@ public class MyLivingFeeList extends AbsCommonActivity {
     @Override
     public final void onResponse(JSONObject result,
             int requestCode, int what, boolean init) {
-        // Cleared first. A missing "return_params" throws inside the try, so nothing is shown and
-        // the error is only logged.
+        // Cleared first. A missing "return_params" throws inside the try, so no rows are shown; a
+        // failed reply reaches onMessage, which tells the user.
         costItems.clear();
         try {
             JSONObject jo = result.optJSONObject("return_params");

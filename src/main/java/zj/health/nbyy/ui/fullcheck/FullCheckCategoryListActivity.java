@@ -2,6 +2,7 @@ package zj.health.nbyy.ui.fullcheck;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Message;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.AdapterView;
@@ -23,6 +24,7 @@ import zj.health.nbyy.adapter.ClassListAdapter;
 import zj.health.nbyy.model.IdNameItem;
 import zj.health.nbyy.ui.AbsCommonActivity;
 import zj.health.nbyy.ui.ActivityManager;
+import zj.health.nbyy.util.MessageUtil;
 
 /**
  * First level of the check catalogue. Each row opens FullCheckSecondCategoryListActivity with the
@@ -77,6 +79,13 @@ public class FullCheckCategoryListActivity extends AbsCommonActivity {
 	String keyword;
 
 	List categories = new ArrayList();
+
+	@Override
+	public final void onMessage(int type, Message m) {
+		// -1: no reply; 9999: the server refused. Both carry their text in m.obj.
+		if (type == -1 || type == 9999)
+			MessageUtil.showMessage(this, (String) m.obj, false);
+	}
 
 	@Override
 	public void applyTitle(TextView title) {

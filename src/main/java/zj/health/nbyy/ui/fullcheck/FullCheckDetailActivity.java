@@ -1,6 +1,7 @@
 package zj.health.nbyy.ui.fullcheck;
 
 import android.os.Bundle;
+import android.os.Message;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.webkit.WebView;
@@ -13,6 +14,7 @@ import org.json.JSONObject;
 import zj.health.nbyy.R;
 import zj.health.nbyy.ui.AbsCommonActivity;
 import zj.health.nbyy.ui.ActivityManager;
+import zj.health.nbyy.util.MessageUtil;
 
 /**
  * Shows one catalogue item with three tabs (description, reference, value) sharing one WebView.
@@ -105,6 +107,13 @@ public class FullCheckDetailActivity extends AbsCommonActivity {
 	}
 	
 	private int itemId;
+
+	@Override
+	public final void onMessage(int type, Message m) {
+		// -1: no reply; 9999: the server refused. Both carry their text in m.obj.
+		if (type == -1 || type == 9999)
+			MessageUtil.showMessage(this, (String) m.obj, false);
+	}
 
 	@Override
 	public void applyTitle(TextView title) {

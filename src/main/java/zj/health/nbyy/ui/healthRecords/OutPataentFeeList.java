@@ -1,6 +1,7 @@
 package zj.health.nbyy.ui.healthRecords;
 
 import android.os.Bundle;
+import android.os.Message;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -15,6 +16,7 @@ import zj.health.nbyy.R;
 import zj.health.nbyy.model.FeeItem;
 import zj.health.nbyy.ui.AbsCommonActivity;
 import zj.health.nbyy.ui.ActivityManager;
+import zj.health.nbyy.util.MessageUtil;
 
 /**
  * Shows the cost items of one outpatient visit, identified by the "clinicId" intent extra and
@@ -39,7 +41,7 @@ public class OutPataentFeeList extends AbsCommonActivity {
         feeList.clear();
         try {
             // If "return_params" is absent this throws; the catch only logs it, and the list stays
-            // empty and is never bound.
+            // empty and is never bound. A failed reply reaches onMessage, which tells the user.
             JSONArray array = data.optJSONObject("return_params").optJSONArray("list");
             if (array != null && array.length() > 0) {
                 for(int i=0;i<array.length();i++){
@@ -59,6 +61,13 @@ public class OutPataentFeeList extends AbsCommonActivity {
     String clinicCode;
     int pageIndex;
     
+    @Override
+    public final void onMessage(int type, Message m) {
+        // -1: no reply; 9999: the server refused. Both carry their text in m.obj.
+        if (type == -1 || type == 9999)
+            MessageUtil.showMessage(this, (String) m.obj, false);
+    }
+
     @Override
 	public final void applyTitle(TextView view) {
 		view.setText("门诊费用列表");
