@@ -55,8 +55,8 @@ public class CommonDiseaseListActivity extends AbsSearchActivity {
 	}
 
 	@Override
-	public final void applyTitle(TextView paramTextView) {
-		paramTextView.setText("常见疾病");
+	public final void applyTitle(TextView tv) {
+		tv.setText("常见疾病");
 	}
 
 	@Override

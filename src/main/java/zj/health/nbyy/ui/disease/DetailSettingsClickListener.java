@@ -15,7 +15,7 @@ class DetailSettingsClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		Intent intent = new Intent(activity, DiseaseArticleListActivity.class);
-		intent.putExtra("id", activity.articleId);
+		intent.putExtra("id", activity.diseaseId);
 		intent.putExtra("name", activity.diseaseName);
 		activity.startActivity(intent);
 	}

@@ -61,8 +61,8 @@ public class DiseaseArticleListActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void applyTitle(TextView paramTextView) {
-		paramTextView.setText(getIntent().getStringExtra("name"));
+	public final void applyTitle(TextView tv) {
+		tv.setText(getIntent().getStringExtra("name"));
 	}
 
 	@Override
@@ -71,17 +71,17 @@ public class DiseaseArticleListActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
+	protected void onCreate(Bundle savedInstanceState) {
 		ActivityManager.getInstance().addActivity(this);
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.common_list);
 		try {
 			// A missing "id" extra sends id 0.
-			int i = getIntent().getIntExtra("id", 0);
-			JSONObject localJSONObject1 = new JSONObject();
-			localJSONObject1.put("id", i);
-			requestList("api.article.find_article_list_by_disease", localJSONObject1);
-		} catch (Exception localException) {
+			int id = getIntent().getIntExtra("id", 0);
+			JSONObject params = new JSONObject();
+			params.put("id", id);
+			requestList("api.article.find_article_list_by_disease", params);
+		} catch (Exception e) {
 		}
 		initTitleBar();
 	}
@@ -92,28 +92,28 @@ public class DiseaseArticleListActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void onPageLoaded(JSONObject paramJSONObject, int paramInt1, int paramInt2, boolean paramBoolean) {
+	public final void onPageLoaded(JSONObject json, int requestCode, int page, boolean hasMore) {
 		try {
 			// optJSONArray returns null when "articleList" is absent. The length call then throws
 			// a NullPointerException, which is only printed and does not show the empty state.
-			JSONArray localJSONArray = paramJSONObject.optJSONArray("articleList");
-			if (localJSONArray.length() == 0) {
+			JSONArray list = json.optJSONArray("articleList");
+			if (list.length() == 0) {
 				// An empty array becomes an IllegalArgumentException so the catch below can tell
 				// "no articles" apart from other failures.
 				throw new IllegalArgumentException();
 			}
-			JSONObject localJSONObject1 = null;
-			for (int i = 0; i < localJSONArray.length(); i++) {
-				localJSONObject1 = (JSONObject) localJSONArray.get(i);
-				Article localArticle = new Article(localJSONObject1);
+			JSONObject item = null;
+			for (int i = 0; i < list.length(); i++) {
+				item = (JSONObject) list.get(i);
+				Article article = new Article(item);
 				// Articles are appended, so each page adds to those already held.
-				this.articles.add(localArticle);
+				this.articles.add(article);
 			}
-			runOnUiThread(new ArticleFooterUpdater(this, paramBoolean));
-		} catch (Exception localException) {
-			localException.printStackTrace();
+			runOnUiThread(new ArticleFooterUpdater(this, hasMore));
+		} catch (Exception e) {
+			e.printStackTrace();
 
-			if ((localException instanceof IllegalArgumentException)) {
+			if ((e instanceof IllegalArgumentException)) {
 				// Only the empty-list case reaches the empty handler; any other exception is just
 				// printed.
 				runOnUiThread(new ArticleEmptyHandler(this));

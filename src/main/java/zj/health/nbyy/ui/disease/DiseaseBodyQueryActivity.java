@@ -57,13 +57,13 @@ public class DiseaseBodyQueryActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void onDataLoaded(JSONObject paramJSONObject, int paramInt) {
+	public final void onDataLoaded(JSONObject json, int requestCode) {
 		// A fresh list on every response, so repeated responses never duplicate entries.
 		bodies = new ArrayList();
 		try {
 			// getJSONArray throws when "humanBodyList" is missing; bodies then stays an empty list
 			// and no update is posted.
-			JSONArray jArray = paramJSONObject.getJSONArray("humanBodyList");
+			JSONArray jArray = json.getJSONArray("humanBodyList");
 			IdNameItem ins = null;
 
 			for (int i = 0; i < jArray.length(); i++) {
@@ -77,13 +77,13 @@ public class DiseaseBodyQueryActivity extends AbsCommonActivity {
 			// Posted once the whole list is read.
 			runOnUiThread(new BodyListUpdater(this));
 
-		} catch (JSONException localJSONException) {
-			localJSONException.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 	}
 
 	@Override
-	public final void applyTitle(TextView paramTextView) {
-		paramTextView.setText("按部位查询");
+	public final void applyTitle(TextView tv) {
+		tv.setText("按部位查询");
 	}
 }

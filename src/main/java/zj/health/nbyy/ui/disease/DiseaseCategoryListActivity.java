@@ -30,11 +30,11 @@ public class DiseaseCategoryListActivity extends AbsCommonActivity {
 	List categories = new ArrayList();
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
+	protected void onCreate(Bundle savedInstanceState) {
 
 		ActivityManager.getInstance().addActivity(this);
 
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.common_list);
 
 		this.searchEdit = ((EditText) findViewById(android.R.id.edit));
@@ -50,17 +50,17 @@ public class DiseaseCategoryListActivity extends AbsCommonActivity {
 
 		// Each entry's position becomes its id (0 to 3), so reordering this array changes the id
 		// each entry carries.
-		String[] arrayOfString = new String[4];
-		arrayOfString[0] = "常见疾病";
-		arrayOfString[1] = "按部位查询";
-		arrayOfString[2] = "按字母查询";
-		arrayOfString[3] = "按科室查询";
+		String[] names = new String[4];
+		names[0] = "常见疾病";
+		names[1] = "按部位查询";
+		names[2] = "按字母查询";
+		names[3] = "按科室查询";
 
-		for (int i = 0; i < arrayOfString.length; i++) {
-			IdNameItem localIdNameItem = new IdNameItem();
-			localIdNameItem.id = i;
-			localIdNameItem.name = arrayOfString[i];
-			this.categories.add(localIdNameItem);
+		for (int i = 0; i < names.length; i++) {
+			IdNameItem item = new IdNameItem();
+			item.id = i;
+			item.name = names[i];
+			this.categories.add(item);
 		}
 
 		this.listView.setAdapter(new ClassListAdapter(this, this.categories));
@@ -72,24 +72,23 @@ public class DiseaseCategoryListActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void applyTitle(TextView paramTextView) {
-		super.applyTitle(paramTextView);
-		paramTextView.setText("疾病库");
+	public final void applyTitle(TextView tv) {
+		super.applyTitle(tv);
+		tv.setText("疾病库");
 	}
 
 	@Override
-	public final void onPageLoaded(JSONObject paramJSONObject, int paramInt1,
-			int paramInt2, boolean paramBoolean) {
+	public final void onPageLoaded(JSONObject json, int requestCode,
+			int page, boolean hasMore) {
 
 	}
 
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-		// 4 is KeyEvent.KEYCODE_BACK and 67108864 is 0x04000000, Intent.FLAG_ACTIVITY_CLEAR_TOP.
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Returning false leaves the key unconsumed.
-		if (paramInt == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent intent = new Intent(this, FrontPageActivity.class);
-			intent.setFlags(67108864);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 		}
 		return false;

@@ -52,42 +52,42 @@ public class DiseaseCommonListActivity extends AbsListActivity {
 	}
 
 	@Override
-	public final void onListResponse(JSONObject paramJSONObject, int paramInt1,
-			int paramInt2, boolean paramBoolean) {
+	public final void onListResponse(JSONObject json, int requestCode,
+			int page, boolean lastPage) {
 		// pageNo is taken from the response before parsing, so showItems sees the page just
 		// received.
-		this.pageNo = paramInt2;
+		this.pageNo = page;
 		try {
 			// Both channels read the same "list" array of id and name. Any other channel adds
 			// nothing but still updates hasMore.
 			if ("1".equals(this.channel)) {
-				JSONArray localJSONArray1 = paramJSONObject
+				JSONArray list = json
 						.getJSONArray("list");
-				for (int i = 0; i < localJSONArray1.length(); i++) {
-					IdNameItem localIdNameItem2 = new IdNameItem();
-					localIdNameItem2.id = localJSONArray1.getJSONObject(i)
+				for (int i = 0; i < list.length(); i++) {
+					IdNameItem item = new IdNameItem();
+					item.id = list.getJSONObject(i)
 							.optInt("id");
-					localIdNameItem2.name = localJSONArray1.getJSONObject(i)
+					item.name = list.getJSONObject(i)
 							.optString("name");
 					// Items accumulate across pages and are never cleared here.
-					this.items.add(localIdNameItem2);
+					this.items.add(item);
 				}
 			}
 
 			if ("3".equals(this.channel)) {
-				JSONArray localJSONArray1 = paramJSONObject
+				JSONArray list = json
 						.getJSONArray("list");
-				for (int i = 0; i < localJSONArray1.length(); i++) {
-					IdNameItem localIdNameItem2 = new IdNameItem();
-					localIdNameItem2.id = localJSONArray1.getJSONObject(i)
+				for (int i = 0; i < list.length(); i++) {
+					IdNameItem item = new IdNameItem();
+					item.id = list.getJSONObject(i)
 							.optInt("id");
-					localIdNameItem2.name = localJSONArray1.getJSONObject(i)
+					item.name = list.getJSONObject(i)
 							.optString("name");
-					this.items.add(localIdNameItem2);
+					this.items.add(item);
 				}
 			}
-			// A true paramBoolean means no further pages, so hasMore is its negation.
-			if (!paramBoolean) {
+			// A true lastPage means no further pages, so hasMore is its negation.
+			if (!lastPage) {
 				setLoadMore(true);
 			} else {
 				setLoadMore(false);
@@ -101,8 +101,8 @@ public class DiseaseCommonListActivity extends AbsListActivity {
 			}
 
 			runOnUiThread(new CommonListUpdater(this));
-		} catch (JSONException localJSONException) {
-			localJSONException.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -118,8 +118,8 @@ public class DiseaseCommonListActivity extends AbsListActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		ActivityManager.getInstance().addActivity(this);
 
@@ -130,32 +130,32 @@ public class DiseaseCommonListActivity extends AbsListActivity {
 
 		this.listView = ((ListView) findViewById(android.R.id.list));
 		TextView title = (TextView) findViewById(R.id.title);
-		String str1 = null;
+		String channel = null;
 		Intent intent = getIntent();
 
 		try {
-			str1 = getIntent().getStringExtra("disease_channel");
-			this.channel = str1;
-			if ("1".equals(str1)) {
-				JSONObject localJSONObject1 = new JSONObject();
-				String str2 = intent.getStringExtra("name");
-				title.setText(str2);
-				localJSONObject1.put("humanBodyId",
+			channel = getIntent().getStringExtra("disease_channel");
+			this.channel = channel;
+			if ("1".equals(channel)) {
+				JSONObject params = new JSONObject();
+				String name = intent.getStringExtra("name");
+				title.setText(name);
+				params.put("humanBodyId",
 						intent.getIntExtra("id", 0));
 				// Body-part requests ask for pages of 15 starting at page 1; the class request
 				// below sends only classId.
-				localJSONObject1.put("pageSize", 15);
-				localJSONObject1.put("pageNo", 1);
+				params.put("pageSize", 15);
+				params.put("pageNo", 1);
 
-				requestList("api.disease.find.body", localJSONObject1);
+				requestList("api.disease.find.body", params);
 			}
 
-			if ("3".equals(str1)) {
-				JSONObject localJSONObject2 = new JSONObject();
-				String str3 = intent.getStringExtra("name");
-				title.setText(str3);
-				localJSONObject2.put("classId", intent.getIntExtra("id", 0));
-				requestList("api.disease.find_disease_list", localJSONObject2);
+			if ("3".equals(channel)) {
+				JSONObject params = new JSONObject();
+				String name = intent.getStringExtra("name");
+				title.setText(name);
+				params.put("classId", intent.getIntExtra("id", 0));
+				requestList("api.disease.find_disease_list", params);
 			}
 			handleResponse(new JSONObject(), 0);
 
@@ -163,8 +163,8 @@ public class DiseaseCommonListActivity extends AbsListActivity {
 			searchButton
 					.setOnClickListener(new CommonListSearchListener(this));
 
-		} catch (JSONException localJSONException) {
-			localJSONException.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 
 		initTitleBar();

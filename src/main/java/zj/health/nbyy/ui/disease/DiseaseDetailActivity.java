@@ -1,6 +1,7 @@
 package zj.health.nbyy.ui.disease;
 
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
@@ -20,7 +21,7 @@ public class DiseaseDetailActivity extends AbsCommonActivity {
 	WebView webView;
 	WebView facultyWebView;
 
-	int articleId;
+	int diseaseId;
 
 	DiseaseDetailData detailData;
 	Button settingsButton;
@@ -86,32 +87,32 @@ public class DiseaseDetailActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void applyTitle(TextView paramTextView) {
+	public final void applyTitle(TextView tv) {
 		// Also records diseaseName from the "name" extra.
-		String str = (diseaseName = getIntent().getStringExtra("name"));
-		paramTextView.setText(str);
+		diseaseName = getIntent().getStringExtra("name");
+		tv.setText(diseaseName);
 	}
 
 	@Override
-	public final void onDataLoaded(JSONObject paramJSONObject, int paramInt) {
+	public final void onDataLoaded(JSONObject json, int requestCode) {
 		// optJSONObject yields null when "disease" is absent, and that null is passed on to
 		// DiseaseDetailData unchanged.
-		JSONObject localJSONObject1 = paramJSONObject
+		JSONObject disease = json
 				.optJSONObject("disease");
 		try {
 			// A missing className is only logged; the detail is still built and posted.
-			this.className = paramJSONObject.getString("className");
-		} catch (JSONException localJSONException) {
-			localJSONException.printStackTrace();
+			this.className = json.getString("className");
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
-		this.detailData = new DiseaseDetailData(this, localJSONObject1);
+		this.detailData = new DiseaseDetailData(this, disease);
 		runOnUiThread(new DetailUpdater(this));
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
+	protected void onCreate(Bundle savedInstanceState) {
 		ActivityManager.getInstance().addActivity(this);
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.disease_detail);
 
@@ -122,19 +123,18 @@ public class DiseaseDetailActivity extends AbsCommonActivity {
 
 		try {
 			// A missing "id" extra requests disease 0.
-			this.articleId = getIntent().getIntExtra("id", 0);
-			JSONObject localJSONObject = new JSONObject();
-			localJSONObject.put("id", this.articleId);
+			this.diseaseId = getIntent().getIntExtra("id", 0);
+			JSONObject params = new JSONObject();
+			params.put("id", this.diseaseId);
 			this.settingsButton = ((Button) findViewById(R.id.settings));
-			// '\000' is char 0, widened to int 0, which is View.VISIBLE.
-			this.settingsButton.setVisibility('\000');
+			this.settingsButton.setVisibility(View.VISIBLE);
 			this.settingsButton
 					.setBackgroundResource(R.drawable.btn_about_article);
 			this.settingsButton
 					.setOnClickListener(new DetailSettingsClickListener(this));
-			request("api.disease.find_disease", localJSONObject);
-		} catch (Exception localException) {
-			localException.printStackTrace();
+			request("api.disease.find_disease", params);
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

@@ -60,36 +60,36 @@ public class DiseaseFacultyQueryActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void onDataLoaded(JSONObject paramJSONObject, int paramInt) {
+	public final void onDataLoaded(JSONObject json, int requestCode) {
 		try {
 
 			// A fresh list on every response, so entries are never duplicated.
 			faculties = new ArrayList();
 
-			JSONArray faclut_list = paramJSONObject
+			JSONArray faclut_list = json
 					.getJSONArray("firstdiseaseClassList");
 
 			for (int i = 0; i < faclut_list.length(); i++) {
-				IdNameItem localIdNameItem1 = new IdNameItem();
+				IdNameItem item = new IdNameItem();
 				// Server keys classId and className map onto id and name.
-				localIdNameItem1.id = faclut_list.getJSONObject(i).optInt(
+				item.id = faclut_list.getJSONObject(i).optInt(
 						"classId");
-				localIdNameItem1.name = faclut_list.getJSONObject(i).optString(
+				item.name = faclut_list.getJSONObject(i).optString(
 						"className");
 
-				faculties.add(localIdNameItem1);
+				faculties.add(item);
 
 			}
 			// Posted once the whole list is read.
 			runOnUiThread(new FacultyUpdater(this));
 
-		} catch (JSONException localJSONException) {
-			localJSONException.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 	}
 
 	@Override
-	public final void applyTitle(TextView paramTextView) {
-		paramTextView.setText("按科室查询");
+	public final void applyTitle(TextView tv) {
+		tv.setText("按科室查询");
 	}
 }

@@ -47,23 +47,23 @@ public class DiseaseFacultySecondQueryActivity extends AbsCommonActivity {
 		channel = getIntent().getStringExtra("disease_channel");
 
 		try {
-			JSONObject localJSONObject1 = new JSONObject();
+			JSONObject params = new JSONObject();
 			// A missing "id" extra requests classId 0.
 			int id = getIntent().getIntExtra("id", 0);
-			String str2 = getIntent().getStringExtra("name");
+			String name = getIntent().getStringExtra("name");
 			TextView txtView = (TextView) findViewById(R.id.title);
 			// The title is set straight from the "name" extra, before initTitleBar runs.
-			txtView.setText(str2);
-			localJSONObject1.put("classId", id);
-			request("api.disease.find_disease_second_class_list", localJSONObject1);
-		} catch (JSONException localJSONException) {
-			localJSONException.printStackTrace();
+			txtView.setText(name);
+			params.put("classId", id);
+			request("api.disease.find_disease_second_class_list", params);
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 		initTitleBar();
 	}
 
 	@Override
-	public final void onDataLoaded(JSONObject paramJSONObject, int paramInt) {
+	public final void onDataLoaded(JSONObject json, int requestCode) {
 		try {
 
 			// A fresh list on every response, so repeated responses never duplicate entries.
@@ -71,23 +71,23 @@ public class DiseaseFacultySecondQueryActivity extends AbsCommonActivity {
 
 			// getJSONArray throws when "seconddiseaseClassList" is missing; the list stays empty
 			// and no update is posted.
-			JSONArray secondFaculty_list = paramJSONObject
+			JSONArray secondFaculty_list = json
 					.getJSONArray("seconddiseaseClassList");
 			for (int i = 0; i < secondFaculty_list.length(); i++) {
-				IdNameItem localIdNameItem1 = new IdNameItem();
-				localIdNameItem1.id = secondFaculty_list.getJSONObject(i)
+				IdNameItem item = new IdNameItem();
+				item.id = secondFaculty_list.getJSONObject(i)
 						.optInt("classId");
-				localIdNameItem1.name = secondFaculty_list.getJSONObject(i)
+				item.name = secondFaculty_list.getJSONObject(i)
 						.optString("className");
 
-				secondFaculties.add(localIdNameItem1);
+				secondFaculties.add(item);
 			}
 
 			// Posted once, after the whole array is parsed.
 			runOnUiThread(new SecondFacultyUpdater(this));
 
-		} catch (JSONException localJSONException) {
-			localJSONException.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 	}
 }

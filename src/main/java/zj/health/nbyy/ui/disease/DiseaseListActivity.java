@@ -87,10 +87,10 @@ public class DiseaseListActivity extends AbsCommonActivity {
 	List<IdNameItem> diseaseList = new ArrayList<IdNameItem>();
 
 	@Override
-	public final void onPageLoaded(JSONObject rpo, int size,
-			int targetSection, boolean lastpage) {
+	public final void onPageLoaded(JSONObject json, int requestCode,
+			int page, boolean hasMore) {
 		try {
-			JSONArray ja = rpo.optJSONArray("list");
+			JSONArray ja = json.optJSONArray("list");
 			List<IdNameItem> curList = new ArrayList<IdNameItem>();
 			for (int i = 0; i < ja.length(); ++i) {
 				JSONObject jo = (JSONObject) ja.get(i);
@@ -102,7 +102,7 @@ public class DiseaseListActivity extends AbsCommonActivity {
 			// Items are gathered in curList first, so a bad item leaves diseaseList unchanged
 			// rather than partly appended.
 			diseaseList.addAll(curList);
-			runOnUiThread(new AppendDiseasesRunnable(this, lastpage));
+			runOnUiThread(new AppendDiseasesRunnable(this, hasMore));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -177,7 +177,7 @@ public class DiseaseListActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void onDataLoaded(JSONObject json, int len) {
+	public final void onDataLoaded(JSONObject json, int requestCode) {
 		try {
 			JSONArray ja = json.optJSONArray("possibleDiseaseList");
 			// An empty list is thrown so it shares the failure path with parse errors. A missing

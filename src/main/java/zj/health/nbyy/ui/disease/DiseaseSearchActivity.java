@@ -28,7 +28,7 @@ public class DiseaseSearchActivity extends AbsSearchActivity {
 
 	String keyword;
 
-	private EditText searchInput2;	
+	private EditText searchInput;	
 	ListView listView;
 	View footerView;
 	List<IdNameItem> diseaseList = new ArrayList<IdNameItem>();
@@ -106,16 +106,16 @@ public class DiseaseSearchActivity extends AbsSearchActivity {
 		Intent intent = getIntent();
 		// Null when the activity is started without the extra; adapterSet then sends no request.
 		keyword = intent.getStringExtra("keywords");
-		searchInput2 = (EditText) findViewById(android.R.id.edit);
-		searchInput2.setText(keyword);
+		searchInput = (EditText) findViewById(android.R.id.edit);
+		searchInput.setText(keyword);
 		adapterSet();
 		bindViews();
 		initTitleBar();
 	}
 	
 	@Override
-	public final void onPageLoaded(JSONObject json, int length,
-			int classid, boolean last) {
+	public final void onPageLoaded(JSONObject json, int requestCode,
+			int page, boolean hasMore) {
 		try {
 			JSONArray ja = json.optJSONArray("list");
 			// A missing or empty "list" is raised as IllegalArgumentException. This is the only
@@ -135,7 +135,7 @@ public class DiseaseSearchActivity extends AbsSearchActivity {
 				curList.add(item);
 			}
 			diseaseList.addAll(curList);
-			runOnUiThread(new AppendResultsRunnable(this, last));
+			runOnUiThread(new AppendResultsRunnable(this, hasMore));
 		} catch (Exception e) {
 			e.printStackTrace();
 			if (e instanceof IllegalArgumentException) {

@@ -67,8 +67,8 @@ public class DiseaseSecondCategoryListActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void onPageLoaded(JSONObject json, int length,
-			int classid, boolean last) {
+	public final void onPageLoaded(JSONObject json, int requestCode,
+			int page, boolean hasMore) {
 		try {
 			// This response uses its own keys: "seconddiseaseClassList", with
 			// "classId"/"className" per item. Items go straight into categoryList, so a failure
@@ -81,7 +81,7 @@ public class DiseaseSecondCategoryListActivity extends AbsCommonActivity {
 				item.name = jo.getString("className");
 				categoryList.add(item);
 			}
-			runOnUiThread(new AppendCategoriesRunnable(this, last));
+			runOnUiThread(new AppendCategoriesRunnable(this, hasMore));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
