@@ -3,7 +3,7 @@ package zj.health.nbyy.ui.disease;
 /**
  * The body part list's search button (its bar is hidden).
  */
-class BodySearchClickListener extends SearchClickListener2 {
+class BodySearchClickListener extends DiseaseSearchClickListener {
 	BodySearchClickListener(DiseaseBodyQueryActivity activity) {
 		super(activity);
 	}

@@ -3,7 +3,7 @@ package zj.health.nbyy.ui.disease;
 /**
  * The disease list's search button (its bar is hidden).
  */
-class CommonListSearchListener extends SearchClickListener2 {
+class CommonListSearchListener extends DiseaseSearchClickListener {
 	CommonListSearchListener(DiseaseCommonListActivity activity) {
 		super(activity);
 	}

@@ -50,7 +50,7 @@ public class DiseaseListActivity extends AbsCommonActivity {
 			setContentView(R.layout.common_list);
 			searchInput = (EditText) findViewById(android.R.id.edit);
 			searchButton=(Button) findViewById(R.id.searchButton);
-			searchButton.setOnClickListener(new SearchClickListener2(this));
+			searchButton.setOnClickListener(new DiseaseSearchClickListener(this));
 		}
 		
 		if (symptomSearch) {
@@ -137,7 +137,7 @@ public class DiseaseListActivity extends AbsCommonActivity {
 		} else {
 			adapter.notifyDataSetChanged();
 		}
-		activity.listView.setOnItemClickListener(new ItemClickListener3(activity));
+		activity.listView.setOnItemClickListener(new DiseaseItemClickListener(activity));
 	}
 
 	/**

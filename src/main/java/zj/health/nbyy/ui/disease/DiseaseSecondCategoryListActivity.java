@@ -111,7 +111,7 @@ public class DiseaseSecondCategoryListActivity extends AbsCommonActivity {
 		}
 		
 		searchButton = (Button) findViewById(R.id.searchButton);
-		searchButton.setOnClickListener(new SearchClickListener3(this));
+		searchButton.setOnClickListener(new SecondCategorySearchClickListener(this));
 		
 		initTitleBar();
 	}

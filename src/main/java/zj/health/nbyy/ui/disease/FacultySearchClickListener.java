@@ -3,7 +3,7 @@ package zj.health.nbyy.ui.disease;
 /**
  * The disease class list's search button (its bar is hidden).
  */
-class FacultySearchClickListener extends SearchClickListener2 {
+class FacultySearchClickListener extends DiseaseSearchClickListener {
 	FacultySearchClickListener(DiseaseFacultyQueryActivity activity) {
 		super(activity);
 	}

@@ -58,7 +58,7 @@ public class DrugCategoryActivity extends AbsCommonActivity {
 		item.id = 4;
 		categoryList.add(item);
 		listView.setAdapter(new ClassListAdapter(this, categoryList));
-		listView.setOnItemClickListener(new ItemClickListener4(this));
+		listView.setOnItemClickListener(new DrugMenuItemClickListener(this));
 		searchButton = (Button) findViewById(R.id.searchButton);
 		searchButton.setOnClickListener(new CategorySearchClickListener(this));
 		initTitleBar();

@@ -8,10 +8,10 @@ import android.widget.EditText;
 /**
  * A disease screen's search button: an empty box gets dialog 1001, a keyword opens the search.
  */
-class SearchClickListener2 implements View.OnClickListener {
+class DiseaseSearchClickListener implements View.OnClickListener {
 	private final Activity activity;
 
-	SearchClickListener2(Activity activity) {
+	DiseaseSearchClickListener(Activity activity) {
 		this.activity = activity;
 	}
 

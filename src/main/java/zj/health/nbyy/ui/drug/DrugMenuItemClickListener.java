@@ -8,10 +8,10 @@ import android.widget.AdapterView;
  * The drug library menu: rows 1 to 4 open common drugs, the classes, the guidance and the
  * rescue drugs.
  */
-class ItemClickListener4 implements AdapterView.OnItemClickListener {
+class DrugMenuItemClickListener implements AdapterView.OnItemClickListener {
 	private final DrugCategoryActivity activity;
 
-	ItemClickListener4(DrugCategoryActivity activity) {
+	DrugMenuItemClickListener(DrugCategoryActivity activity) {
 		this.activity = activity;
 	}
 
