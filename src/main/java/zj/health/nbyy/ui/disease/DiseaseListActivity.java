@@ -152,7 +152,6 @@ public class DiseaseListActivity extends AbsCommonActivity {
 	@Override
 	protected Dialog onCreateDialog(int id) {
 		AlertDialog.Builder builder;
-		AlertDialog ad;
 		if (id == 1001) {
 			builder = new AlertDialog.Builder(this);
 			builder.setIcon(android.R.drawable.ic_dialog_alert).setTitle(
@@ -161,8 +160,7 @@ public class DiseaseListActivity extends AbsCommonActivity {
 			builder.setCancelable(false);
 			builder.setPositiveButton(R.string.btn_ok,
 					new EmptyInputOkListener(this));
-			ad = builder.create();
-			return ad;
+			return builder.create();
 		} else { // no possible disease
 			builder = new AlertDialog.Builder(this);
 			builder.setIcon(android.R.drawable.ic_dialog_alert).setTitle(
@@ -171,8 +169,7 @@ public class DiseaseListActivity extends AbsCommonActivity {
 			builder.setCancelable(false);
 			builder.setPositiveButton(R.string.btn_ok,
 					new NoDiseaseOkListener(this));
-			ad = builder.create();
-			return ad;
+			return builder.create();
 		}
 	}
 

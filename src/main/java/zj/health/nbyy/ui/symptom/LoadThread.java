@@ -6,7 +6,7 @@ package zj.health.nbyy.ui.symptom;
 class LoadThread extends Thread {
 	private final QuestionListActivity activity;
 
-	LoadThread(QuestionListActivity activity, byte unused) {
+	LoadThread(QuestionListActivity activity) {
 		this.activity = activity;
 	}
 

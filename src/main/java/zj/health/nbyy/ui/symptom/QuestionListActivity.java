@@ -44,7 +44,7 @@ public class QuestionListActivity extends AbsCommonActivity {
 	Button nextButton;
 	private Button backButton;
 	ProgressBar progressBar;
-	private LoadThread loadThread  = new LoadThread(this, (byte) 0);
+	private LoadThread loadThread  = new LoadThread(this);
 	Runnable refreshTask = new RefreshTask(this);
 	boolean loading;
 	@Override

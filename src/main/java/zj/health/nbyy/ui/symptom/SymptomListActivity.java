@@ -37,7 +37,7 @@ public class SymptomListActivity extends AbsCommonActivity implements
 
 	private void showSymptomList() {
 		ListView list = (ListView) findViewById(android.R.id.list);
-			((ListView) list).setAdapter(new SymptomListAdapter(this,
+			list.setAdapter(new SymptomListAdapter(this,
 					symptomList, this));
 	}
 
