@@ -19,7 +19,6 @@ class DiseaseItemClickListener implements AdapterView.OnItemClickListener {
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		IdNameItem disease = (IdNameItem) parent.getItemAtPosition(position);
-		// The detail screen comes with the disease library's issue (ui/disease).
 		Intent intent = new Intent(activity, DiseaseDetailActivity.class);
 		intent.putExtra("id", disease.id);
 		intent.putExtra("name", disease.name);
