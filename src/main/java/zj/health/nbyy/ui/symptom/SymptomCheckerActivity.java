@@ -222,7 +222,7 @@ public class SymptomCheckerActivity extends AbsCommonActivity {
 						// toggleGender.
 						SymptomCheckerActivity.isMale = male.isSelected();
 						SharedPreferences prefs = SymptomCheckerActivity.this
-								.getSharedPreferences("settings", 0);
+								.getSharedPreferences("settings", MODE_PRIVATE);
 						prefs.edit().putBoolean("sIsMale", isMale).commit();
 						prefs.edit().putInt("sAge", SymptomCheckerActivity.age).commit();
 						SymptomCheckerActivity.this.settingsDialog.dismiss();
@@ -247,7 +247,7 @@ public class SymptomCheckerActivity extends AbsCommonActivity {
 			isMale = !isMale;
 			// The gender is saved as soon as a button is tapped, so it stays changed even if the
 			// dialog is cancelled.
-			this.settingsPrefs = getSharedPreferences("settings", 0);
+			this.settingsPrefs = getSharedPreferences("settings", MODE_PRIVATE);
 			this.settingsPrefs.edit().putBoolean("sIsMale", isMale).commit();
 			((Button) this.settingsDialog.findViewById(android.R.id.button1)).setSelected(isMale);
 			((Button) this.settingsDialog.findViewById(android.R.id.button2)).setSelected(!isMale);
@@ -328,7 +328,7 @@ public class SymptomCheckerActivity extends AbsCommonActivity {
 	 * and the list stays as it was.
 	 */
 	@Override
-	public final void onDataLoaded(JSONObject params, int flag) {
+	public final void onDataLoaded(JSONObject params, int requestCode) {
 		JSONObject humanBody;
 		try {
 			JSONArray array = params.optJSONArray("humanBodyList");

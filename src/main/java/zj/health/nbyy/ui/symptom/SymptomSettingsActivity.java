@@ -41,7 +41,7 @@ public class SymptomSettingsActivity extends BaseActivity {
 		if (!view.isSelected()) {
 			SymptomCheckerActivity.isMale = !SymptomCheckerActivity.isMale;
 			// Saved on every switch, so the change persists even when Cancel is pressed.
-			this.prefs = getSharedPreferences("settings", 0);
+			this.prefs = getSharedPreferences("settings", MODE_PRIVATE);
 			this.prefs.edit().putBoolean("sIsMale", SymptomCheckerActivity.isMale).commit();
 			((Button) findViewById(android.R.id.button1)).setSelected(SymptomCheckerActivity.isMale);
 			((Button) findViewById(android.R.id.button2)).setSelected(!SymptomCheckerActivity.isMale);
