@@ -56,7 +56,7 @@ public class CommonDrugDetailActivity extends AbsCommonActivity {
 
 	@Override
 	public final void applyTitle(TextView tv) {
-		// drugName stays null until initTitle calls this.
+		// drugName stays null until initTitleBar calls this.
 		drugName = getIntent().getStringExtra("name");
 		tv.setText(drugName);
 	}
@@ -83,7 +83,7 @@ public class CommonDrugDetailActivity extends AbsCommonActivity {
 	DrugDetail drugInfo;
 	
 	@Override
-	public final void onDataLoaded(JSONObject json, int id) {
+	public final void onDataLoaded(JSONObject json, int requestCode) {
 		JSONObject jo = json.optJSONObject("drug");
 		drugInfo = new DrugDetail(jo);
 		runOnUiThread(new ShowDrugRunnable(this));

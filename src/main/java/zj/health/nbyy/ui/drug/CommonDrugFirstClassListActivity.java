@@ -36,7 +36,7 @@ public class CommonDrugFirstClassListActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void onDataLoaded(JSONObject json, int length) {
+	public final void onDataLoaded(JSONObject json, int requestCode) {
 		try {
 			JSONArray ja = json.optJSONArray("list");
 			for (int i = 0; i < ja.length(); ++i) {

@@ -31,7 +31,7 @@ public class CommonDrugListActivity extends AbsSearchActivity {
 	EditText searchInput;
 	List<IdNameItem> drugList = new ArrayList<IdNameItem>();
 	String keyword;
-	private Button searchButton2;
+	private Button searchButton;
 
 	/**
 	 * Replaces the adapter on every call, so the whole of drugList is bound again.
@@ -56,8 +56,8 @@ public class CommonDrugListActivity extends AbsSearchActivity {
 		bindViews();
 		searchInput = (EditText) findViewById(android.R.id.edit);
 		searchInput.setHint(R.string.search_medicine);
-		searchButton2 = (Button) findViewById(R.id.searchButton);
-		searchButton2.setOnClickListener(new SearchClickListener(this));
+		searchButton = (Button) findViewById(R.id.searchButton);
+		searchButton.setOnClickListener(new SearchClickListener(this));
 		int classId = getIntent().getIntExtra("id", 0);
 		JSONObject json = new JSONObject();
 		// If put fails the error is only logged, and the request is still sent.
@@ -82,7 +82,7 @@ public class CommonDrugListActivity extends AbsSearchActivity {
 	}
 	
 	@Override
-	public final void onDataLoaded(JSONObject json, int size) {
+	public final void onDataLoaded(JSONObject json, int requestCode) {
 		try {
 			// This reads the "possibleDiseaseList" key. An empty or missing list, or a bad item,
 			// leads to ShowNoDrugRunnable.
@@ -106,7 +106,7 @@ public class CommonDrugListActivity extends AbsSearchActivity {
 	}
 
 	@Override
-	public final void onPageLoaded(JSONObject json, int size, int classId, boolean last) {
+	public final void onPageLoaded(JSONObject json, int requestCode, int page, boolean hasMore) {
 		try {
 			JSONArray ja = json.optJSONArray("list");
 			List<IdNameItem> curList = new ArrayList<IdNameItem>();

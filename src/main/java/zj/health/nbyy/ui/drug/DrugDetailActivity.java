@@ -13,7 +13,7 @@ import zj.health.nbyy.ui.ActivityManager;
 
 /**
  * Shows one drug's detail. onCreate requests the drug by the "id" extra, and the views are filled
- * only after onDrugLoaded fires.
+ * only after onDataLoaded fires.
  */
 public class DrugDetailActivity extends AbsCommonActivity {
 
@@ -80,7 +80,7 @@ public class DrugDetailActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void onDataLoaded(JSONObject jsonObject, int totalCount) {
+	public final void onDataLoaded(JSONObject jsonObject, int requestCode) {
 		// optJSONObject gives null when "drug" is absent, and DrugDetail is then built from that
 		// null.
 		JSONObject obj=jsonObject.optJSONObject("drug");

@@ -59,7 +59,7 @@ public class DrugFirstClassListActivity extends AbsListActivity {
 	}
 
 	@Override
-	public final void onListResponse(JSONObject jsonObject, int totalCount,int level,boolean isAllLoaded) {
+	public final void onListResponse(JSONObject jsonObject, int requestCode,int level,boolean isAllLoaded) {
 		// The level is stored first because showClassList reads it when the runnable runs.
 		this.level=level;
 		try{

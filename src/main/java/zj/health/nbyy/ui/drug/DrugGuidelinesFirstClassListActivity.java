@@ -47,7 +47,7 @@ public class DrugGuidelinesFirstClassListActivity extends AbsListActivity {
 	}
 
 	@Override
-	public final void onListResponse(JSONObject jsonObject, int totalCount,int level,boolean isAllLoaded) {
+	public final void onListResponse(JSONObject jsonObject, int requestCode,int level,boolean isAllLoaded) {
 		this.level=level;
 		try{
 			// If "list" is absent the array is null, and the resulting exception is caught below,

@@ -68,7 +68,7 @@ public class DrugSearchActivity extends AbsSearchActivity {
 		this.searchDrugs();
 	}
 	@Override
-	public final void onPageLoaded(JSONObject jsonObject, int totalCount,int level,boolean isAllLoaded) {
+	public final void onPageLoaded(JSONObject jsonObject, int requestCode,int page,boolean hasMore) {
 		try{
 			JSONArray array=jsonObject.optJSONArray("list");
 			// A missing or empty list is turned into IllegalArgumentException so that the catch
@@ -89,7 +89,7 @@ public class DrugSearchActivity extends AbsSearchActivity {
 				newItems.add(classItem);
 			}
 			results.addAll(newItems);
-			this.runOnUiThread(new SearchLoadedRunnable(this,isAllLoaded));
+			this.runOnUiThread(new SearchLoadedRunnable(this,hasMore));
 		}catch(Exception e){
 			e.printStackTrace();
 			// Only the empty case shows the empty view. Parse failures are only printed.

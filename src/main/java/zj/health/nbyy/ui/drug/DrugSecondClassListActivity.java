@@ -55,7 +55,7 @@ public class DrugSecondClassListActivity extends AbsListActivity {
 	}
 	
 	@Override
-	public final void onListResponse(JSONObject jsonObject, int totalCount,int level,boolean isAllLoaded) {
+	public final void onListResponse(JSONObject jsonObject, int requestCode,int level,boolean isAllLoaded) {
 		this.level=level;
 		try{
 			resultFlag=jsonObject.getInt("flag");
@@ -122,10 +122,10 @@ public class DrugSecondClassListActivity extends AbsListActivity {
 		listView=(ListView)this.findViewById(android.R.id.list);
 
 		try {
-			Intent intentStep4=this.getIntent();
+			Intent intent=this.getIntent();
 			// Missing extras default to 0 for both classId and relationId.
-			int classId=intentStep4.getIntExtra("id", 0);
-			int parentRelationId=intentStep4.getIntExtra("relationId", 0);
+			int classId=intent.getIntExtra("id", 0);
+			int parentRelationId=intent.getIntExtra("relationId", 0);
 			prefs=this.getSharedPreferences("Drug_Info", Context.MODE_PRIVATE);
 			// Example: after a reset to 0 this screen writes father_id0 and stores count 1. The
 			// next level reads 1, writes father_id1 and stores 2. Both branches store countID + 1.

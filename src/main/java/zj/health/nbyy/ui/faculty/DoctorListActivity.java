@@ -48,7 +48,7 @@ public class DoctorListActivity extends AbsSearchActivity {
 	}
 
 	@Override
-	public final void onResponse(JSONObject json, int start, int limit, boolean more) {
+	public final void onResponse(JSONObject json, int requestCode, int page, boolean lastPage) {
 		try {
 			// If "return_params" is missing, return_json is null and the next line throws. The
 			// catch swallows this, so no update is posted.

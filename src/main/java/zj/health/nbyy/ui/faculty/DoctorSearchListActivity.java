@@ -66,7 +66,7 @@ public class DoctorSearchListActivity extends AbsSearchActivity {
 	}
 
 	@Override
-	public final void onResponse(JSONObject json, int start, int limit, boolean more) {
+	public final void onResponse(JSONObject json, int requestCode, int page, boolean lastPage) {
 		try {
 			JSONObject return_json = json.optJSONObject("return_params");
 			JSONArray array = return_json.optJSONArray("list");

@@ -47,7 +47,7 @@ public class FacultyListActivity extends AbsSearchActivity {
 	}
 
 	@Override
-	public final void onResponse(JSONObject json, int start, int limit, boolean more) {
+	public final void onResponse(JSONObject json, int requestCode, int page, boolean lastPage) {
 		try {
 			// A missing "return_params" throws on the next line. The catch swallows it, and no
 			// update is posted.

@@ -44,7 +44,7 @@ public class FirstAidCategoryListActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void onDataLoaded(JSONObject json, int flag) {
+	public final void onDataLoaded(JSONObject json, int requestCode) {
 		try {
 			// optJSONArray gives null when the key is missing. length() then throws, and nothing
 			// is shown.

@@ -34,7 +34,7 @@ public class FirstAidDetailActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void onDataLoaded(JSONObject json, int flag) {
+	public final void onDataLoaded(JSONObject json, int requestCode) {
 		try {
 			// The content is kept in a field so the runnable can read it on the UI thread.
 			content = MessageUtil.formatContent(json.getJSONObject("firstaid").getString("content"));

@@ -58,9 +58,9 @@ public class FirstAidListActivity extends AbsListActivity {
 	}
 
 	@Override
-	public final void onListResponse(JSONObject json, int start, int limit, boolean more) {
-		// Keeps the limit of the most recent page.
-		pageCount = limit;
+	public final void onListResponse(JSONObject json, int requestCode, int page, boolean lastPage) {
+		// Keeps the number of the most recent page.
+		pageCount = page;
 		try {
 			JSONArray items0 = json.optJSONArray("firstaidList");
 			int length = items0.length();
@@ -75,11 +75,11 @@ public class FirstAidListActivity extends AbsListActivity {
 				item.name = json1.getString("title");
 				itemList.add(item);
 			}
-			setLoadMore(!more);
+			setLoadMore(!lastPage);
 			// Items are appended only after the whole page parses. A bad entry leaves items
 			// unchanged.
 			items.addAll(itemList);
-			runOnUiThread(new FirstAidListUpdateRunnable(this, more));
+			runOnUiThread(new FirstAidListUpdateRunnable(this, lastPage));
 		} catch (Exception e) {
 			e.printStackTrace();
 			runOnUiThread(new FirstAidListErrorRunnable(this));

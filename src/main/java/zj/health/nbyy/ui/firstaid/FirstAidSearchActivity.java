@@ -31,7 +31,7 @@ public class FirstAidSearchActivity extends AbsSearchActivity {
 	int adapterState = 0;
 	ClassListAdapter adapter;
 	
-	private EditText searchInput3;
+	private EditText searchInput;
 	private int classId;
 
 	// Rebuilds the footer (only when more results exist) and binds the results.
@@ -101,7 +101,7 @@ public class FirstAidSearchActivity extends AbsSearchActivity {
 	}
 
 	@Override
-	public final void onPageLoaded(JSONObject json, int start, int limit, boolean more) {
+	public final void onPageLoaded(JSONObject json, int requestCode, int page, boolean more) {
 		try {
 			JSONArray items0 = json.optJSONArray("firstaidList");
 			int length = items0.length();
@@ -135,8 +135,8 @@ public class FirstAidSearchActivity extends AbsSearchActivity {
 		classId = intent.getIntExtra("id", 0);
 		// The keyword must be set before searchFirstAid, and it is also shown in the input.
 		keyword = intent.getStringExtra("keywords");
-		searchInput3 = (EditText) findViewById(android.R.id.edit);
-		searchInput3.setText(keyword);
+		searchInput = (EditText) findViewById(android.R.id.edit);
+		searchInput.setText(keyword);
 		searchFirstAid();
 		bindViews();
 		initTitleBar();

@@ -8,7 +8,6 @@ class AppendSymptomsTask implements Runnable {
 	}
 
 	public void run() {
-		// firstPage was set from the page's "more pages" flag, negated.
-		PossibleSymptomListActivity.showSymptoms(activity, !activity.firstPage);
+		PossibleSymptomListActivity.showSymptoms(activity, !activity.lastPage);
 	}
 }

@@ -155,7 +155,7 @@ public class DiseaseListActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void onDataLoaded(final JSONObject json, int responseId) {
+	public final void onDataLoaded(final JSONObject json, int requestCode) {
 		try {
 			JSONArray ja1 = json
 					.optJSONArray("possibleDiseaseList");
@@ -179,7 +179,7 @@ public class DiseaseListActivity extends AbsCommonActivity {
 		}
 	}
 	@Override
-	public final void onPageLoaded(final JSONObject json, int responseId, int pageSize, boolean append) {
+	public final void onPageLoaded(final JSONObject json, int requestCode, int page, boolean hasMore) {
 		try {
 			JSONArray ja1 = json.optJSONArray("list");
 			List jsonList = new ArrayList();
@@ -193,7 +193,7 @@ public class DiseaseListActivity extends AbsCommonActivity {
 			// The page is merged only after every entry parsed, so one bad entry drops the whole
 			// page. A missing "list" is only logged.
 			diseases.addAll(jsonList);
-			runOnUiThread(new DiseasesAppendTask(DiseaseListActivity.this, append));
+			runOnUiThread(new DiseasesAppendTask(DiseaseListActivity.this, hasMore));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

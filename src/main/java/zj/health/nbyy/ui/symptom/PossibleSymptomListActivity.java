@@ -32,7 +32,7 @@ public class PossibleSymptomListActivity extends AbsCommonActivity {
 
 	ProgressBar progressBar;
 	View footerView;
-	boolean firstPage = true;
+	boolean lastPage = true;
 	int loadCount = 0;
 	ClassListAdapter adapter;
 	List symptoms = new ArrayList();
@@ -102,7 +102,7 @@ public class PossibleSymptomListActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void onDataLoaded(final JSONObject json, int responseId) {
+	public final void onDataLoaded(final JSONObject json, int requestCode) {
 		try {
 			// A missing count throws and is only logged; a count of 0 goes to the empty task.
 			int symptomCount = json.getInt("symptomQuestionCount");
@@ -116,10 +116,10 @@ public class PossibleSymptomListActivity extends AbsCommonActivity {
 		}
 	}
 	@Override
-	public final void onPageLoaded(final JSONObject json, int responseId, int pageSize, boolean append) {
+	public final void onPageLoaded(final JSONObject json, int requestCode, int page, boolean hasMore) {
 		try {
-			// Records whether this response starts the list or appends a page.
-			firstPage = !append;
+			// Records whether this response is the last page.
+			lastPage = !hasMore;
 			JSONArray ja1 = json
 					.optJSONArray("humanBodySymptomList");
 			List jsonList = new ArrayList();

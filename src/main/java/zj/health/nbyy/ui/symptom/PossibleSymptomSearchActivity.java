@@ -114,7 +114,7 @@ public class PossibleSymptomSearchActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void onDataLoaded(final JSONObject json, int responseId) {
+	public final void onDataLoaded(final JSONObject json, int requestCode) {
 		try {
 			// A missing count throws and is only logged; a count of 0 goes to the empty task.
 			int searchCount = json.getInt("symptomQuestionCount");
@@ -128,7 +128,7 @@ public class PossibleSymptomSearchActivity extends AbsCommonActivity {
 		}
 	}
 	@Override
-	public final void onPageLoaded(final JSONObject json, int responseId, int pageSize, boolean append) {
+	public final void onPageLoaded(final JSONObject json, int requestCode, int page, boolean hasMore) {
 		try {
 			JSONArray ja1 = json.optJSONArray("humanBodySymptomList");
 			// Unlike the plain symptom list, an empty result is an error. It ends in
@@ -147,7 +147,7 @@ public class PossibleSymptomSearchActivity extends AbsCommonActivity {
 			// Appended only after the whole page parsed; a bad entry drops the page and shows the
 			// failure.
 			symptoms.addAll(jsonList);
-			runOnUiThread(new AppendSearchTask(PossibleSymptomSearchActivity.this, append));
+			runOnUiThread(new AppendSearchTask(PossibleSymptomSearchActivity.this, hasMore));
 		} catch (Exception e) {
 			e.printStackTrace();
 			runOnUiThread(new SearchFailedTask(PossibleSymptomSearchActivity.this));
