@@ -17,60 +17,60 @@ import zj.health.nbyy.ui.ActivityManager;
  */
 public class DrugDetailActivity extends AbsCommonActivity {
 
-	WebView contentWebView1;
-	WebView contentWebView2;
-	WebView contentWebView3;
-	WebView contentWebView4;
-	TextView sectionTitleView1;
-	WebView contentWebView5;
-	TextView sectionTitleView2;
-	WebView contentWebView6;
-	TextView sectionTitleView3;
-	WebView contentWebView7;
-	TextView sectionTitleView4;
-	WebView contentWebView8;
+	WebView overviewView;
+	WebView indicationView;
+	WebView contraindicationView;
+	WebView sideEffectView;
+	TextView interactionTitleView;
+	WebView interactionView;
+	TextView precautionTitleView;
+	WebView precautionView;
+	TextView dosageTitleView;
+	WebView dosageView;
+	TextView storageTitleView;
+	WebView storageView;
 	DrugDetail drug;
 	private String drugName;
 
 	/** Fills the views with the loaded drug detail. */
 	void showDetail(){
-		contentWebView1=(WebView)this.findViewById(R.id.tv1);
-		contentWebView1.setBackgroundColor(this.getResources().getColor(R.color.detail_background_all));
+		overviewView=(WebView)this.findViewById(R.id.tv1);
+		overviewView.setBackgroundColor(this.getResources().getColor(R.color.detail_background_all));
 		// A null base URL means the section HTML is rendered as given, decoded as UTF-8.
-		contentWebView1.loadDataWithBaseURL(null, drug.overview, "text/html", "utf-8", null);
-		contentWebView2=(WebView)this.findViewById(R.id.tv2);
-		contentWebView2.setBackgroundColor(this.getResources().getColor(R.color.detail_background_all));
-		contentWebView2.loadDataWithBaseURL(null, drug.indication, "text/html", "utf-8", null);
+		overviewView.loadDataWithBaseURL(null, drug.overview, "text/html", "utf-8", null);
+		indicationView=(WebView)this.findViewById(R.id.tv2);
+		indicationView.setBackgroundColor(this.getResources().getColor(R.color.detail_background_all));
+		indicationView.loadDataWithBaseURL(null, drug.indication, "text/html", "utf-8", null);
 		// The view ids skip tv3, so the third section goes into tv4 and each later section sits
 		// one id higher.
-		contentWebView3=(WebView)this.findViewById(R.id.tv4);
-		contentWebView3.setBackgroundColor(this.getResources().getColor(R.color.detail_background_all));
-		contentWebView3.loadDataWithBaseURL(null, drug.contraindication, "text/html", "utf-8", null);
-		contentWebView4=(WebView)this.findViewById(R.id.tv5);
-		contentWebView4.setBackgroundColor(this.getResources().getColor(R.color.detail_background_all));
-		contentWebView4.loadDataWithBaseURL(null, drug.sideEffect, "text/html", "utf-8", null);
-		sectionTitleView1=(TextView)this.findViewById(R.id.tv6);
-		contentWebView5=(WebView)this.findViewById(R.id.tv7);
-		contentWebView5.setBackgroundColor(this.getResources().getColor(R.color.detail_background_all));
-		contentWebView5.loadDataWithBaseURL(null, drug.interaction, "text/html", "utf-8", null);
+		contraindicationView=(WebView)this.findViewById(R.id.tv4);
+		contraindicationView.setBackgroundColor(this.getResources().getColor(R.color.detail_background_all));
+		contraindicationView.loadDataWithBaseURL(null, drug.contraindication, "text/html", "utf-8", null);
+		sideEffectView=(WebView)this.findViewById(R.id.tv5);
+		sideEffectView.setBackgroundColor(this.getResources().getColor(R.color.detail_background_all));
+		sideEffectView.loadDataWithBaseURL(null, drug.sideEffect, "text/html", "utf-8", null);
+		interactionTitleView=(TextView)this.findViewById(R.id.tv6);
+		interactionView=(WebView)this.findViewById(R.id.tv7);
+		interactionView.setBackgroundColor(this.getResources().getColor(R.color.detail_background_all));
+		interactionView.loadDataWithBaseURL(null, drug.interaction, "text/html", "utf-8", null);
 		// The title listeners are attached only here, so the titles do nothing until the detail
 		// has loaded.
-		sectionTitleView1.setOnClickListener(new FirstTitleClickListener(this));
-		sectionTitleView2=(TextView)this.findViewById(R.id.tv8);
-		contentWebView6=(WebView)this.findViewById(R.id.tv9);
-		contentWebView6.setBackgroundColor(this.getResources().getColor(R.color.detail_background_all));
-		contentWebView6.loadDataWithBaseURL(null, drug.precaution, "text/html", "utf-8", null);
-		sectionTitleView2.setOnClickListener(new SecondTitleClickListener(this));
-		sectionTitleView3=(TextView)this.findViewById(R.id.tv10);
-		contentWebView7=(WebView)this.findViewById(R.id.tv11);
-		contentWebView7.setBackgroundColor(this.getResources().getColor(R.color.detail_background_all));
-		contentWebView7.loadDataWithBaseURL(null, drug.dosage, "text/html", "utf-8", null);
-		sectionTitleView3.setOnClickListener(new ThirdTitleClickListener(this));
-		sectionTitleView4=(TextView)this.findViewById(R.id.tv12);
-		contentWebView8=(WebView)this.findViewById(R.id.tv13);
-		contentWebView8.setBackgroundColor(this.getResources().getColor(R.color.detail_background_all));
-		contentWebView8.loadDataWithBaseURL(null, drug.storage, "text/html", "utf-8", null);
-		sectionTitleView4.setOnClickListener(new FourthTitleClickListener(this));
+		interactionTitleView.setOnClickListener(new InteractionTitleClickListener(this));
+		precautionTitleView=(TextView)this.findViewById(R.id.tv8);
+		precautionView=(WebView)this.findViewById(R.id.tv9);
+		precautionView.setBackgroundColor(this.getResources().getColor(R.color.detail_background_all));
+		precautionView.loadDataWithBaseURL(null, drug.precaution, "text/html", "utf-8", null);
+		precautionTitleView.setOnClickListener(new PrecautionTitleClickListener(this));
+		dosageTitleView=(TextView)this.findViewById(R.id.tv10);
+		dosageView=(WebView)this.findViewById(R.id.tv11);
+		dosageView.setBackgroundColor(this.getResources().getColor(R.color.detail_background_all));
+		dosageView.loadDataWithBaseURL(null, drug.dosage, "text/html", "utf-8", null);
+		dosageTitleView.setOnClickListener(new DosageTitleClickListener(this));
+		storageTitleView=(TextView)this.findViewById(R.id.tv12);
+		storageView=(WebView)this.findViewById(R.id.tv13);
+		storageView.setBackgroundColor(this.getResources().getColor(R.color.detail_background_all));
+		storageView.loadDataWithBaseURL(null, drug.storage, "text/html", "utf-8", null);
+		storageTitleView.setOnClickListener(new StorageTitleClickListener(this));
 	}
 
 	@Override

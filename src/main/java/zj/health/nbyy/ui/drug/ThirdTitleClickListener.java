@@ -1,8 +1,0 @@
-package zj.health.nbyy.ui.drug;
-
-/** Opens and closes the seventh section. */
-class ThirdTitleClickListener extends SectionTitleClickListener {
-	ThirdTitleClickListener(DrugDetailActivity activity) {
-		super(activity.contentWebView7);
-	}
-}
