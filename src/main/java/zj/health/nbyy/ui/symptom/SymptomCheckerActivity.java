@@ -64,8 +64,8 @@ public class SymptomCheckerActivity extends AbsCommonActivity {
 	ArrayList femaleDownPoints = null;
 	ImageView frontImage;
 	private ImageView rearImage;
-	PhotoViewAttacher mAttacher;
-	PhotoViewAttacher mAttacher2;
+	PhotoViewAttacher frontAttacher;
+	PhotoViewAttacher rearAttacher;
 	private Button settingsButton;
 	private Button backButton;
 
@@ -125,11 +125,11 @@ public class SymptomCheckerActivity extends AbsCommonActivity {
 		this.resultList = (ListView) findViewById(R.id.list);
 		this.frontImage = (ImageView) findViewById(R.id.image_front);
 		this.rearImage  = (ImageView) findViewById(R.id.image_rear);
-		this.mAttacher = new PhotoViewAttacher(this.frontImage);
-		this.mAttacher2 = new PhotoViewAttacher(this.rearImage);
+		this.frontAttacher = new PhotoViewAttacher(this.frontImage);
+		this.rearAttacher = new PhotoViewAttacher(this.rearImage);
 
-		this.mAttacher.setOnPhotoTapListener(new BodyTapListener(this));
-		this.mAttacher2.setOnPhotoTapListener(new BodyTapListener(this));
+		this.frontAttacher.setOnPhotoTapListener(new BodyTapListener(this));
+		this.rearAttacher.setOnPhotoTapListener(new BodyTapListener(this));
 
 		SharedPreferences prefs = getSharedPreferences("settings", MODE_PRIVATE);
 		age = prefs.getInt("sAge", -1);
@@ -295,8 +295,8 @@ public class SymptomCheckerActivity extends AbsCommonActivity {
 			frontImage.setImageDrawable(femaleUpDrawable);
 			rearImage.setImageDrawable(femaleDownDrawable);
 		}
-		mAttacher.update();
-		mAttacher2.update();
+		frontAttacher.update();
+		rearAttacher.update();
 	}
 
 	/**
