@@ -48,14 +48,14 @@ public class FirstAidCategoryListActivity extends AbsCommonActivity {
 		try {
 			// optJSONArray gives null when the key is missing. length() then throws, and nothing
 			// is shown.
-			JSONArray categories0 = json.optJSONArray("firstaidFirstClass");
-			for (int i = 0; i < categories0.length(); ++i) {
+			JSONArray classList = json.optJSONArray("firstaidFirstClass");
+			for (int i = 0; i < classList.length(); ++i) {
 				// An entry without "classId" or "className" stops the loop. Earlier entries stay
 				// in categories, but no update is posted.
-				JSONObject json1 = (JSONObject) categories0.get(i);
+				JSONObject entry = (JSONObject) classList.get(i);
 				IdNameItem clsItem = new IdNameItem();
-				clsItem.id = json1.getInt("classId");
-				clsItem.name = json1.getString("className");
+				clsItem.id = entry.getInt("classId");
+				clsItem.name = entry.getString("className");
 				categories.add(clsItem);
 			}
 			runOnUiThread(new CategoryListUpdateRunnable(this));

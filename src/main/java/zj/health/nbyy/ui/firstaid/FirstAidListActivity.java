@@ -62,17 +62,17 @@ public class FirstAidListActivity extends AbsListActivity {
 		// Keeps the number of the most recent page.
 		pageCount = page;
 		try {
-			JSONArray items0 = json.optJSONArray("firstaidList");
-			int length = items0.length();
+			JSONArray list = json.optJSONArray("firstaidList");
+			int length = list.length();
 			// An empty page is treated as an error, so the catch posts the error runnable instead
 			// of an update.
 			if (length == 0) throw new IllegalArgumentException("empty first aid list");
 			List itemList = new ArrayList();
 			for (int i = 0; i < length; ++i) {
-				JSONObject json1 = (JSONObject) items0.get(i);
+				JSONObject entry = (JSONObject) list.get(i);
 				IdNameItem item = new IdNameItem();
-				item.id = json1.getInt("id");
-				item.name = json1.getString("title");
+				item.id = entry.getInt("id");
+				item.name = entry.getString("title");
 				itemList.add(item);
 			}
 			setLoadMore(!lastPage);

@@ -103,16 +103,16 @@ public class FirstAidSearchActivity extends AbsSearchActivity {
 	@Override
 	public final void onPageLoaded(JSONObject json, int requestCode, int page, boolean more) {
 		try {
-			JSONArray items0 = json.optJSONArray("firstaidList");
-			int length = items0.length();
+			JSONArray list = json.optJSONArray("firstaidList");
+			int length = list.length();
 			// An empty result is treated as an error, so the error runnable is posted.
 			if (length == 0) throw new IllegalArgumentException("empty first aid list");
 			List itemList = new ArrayList();
 			for (int i = 0; i < length; ++i) {
-				JSONObject json1 = (JSONObject) items0.get(i);
+				JSONObject entry = (JSONObject) list.get(i);
 				IdNameItem item = new IdNameItem();
-				item.id = json1.getInt("id");
-				item.name = json1.getString("title");
+				item.id = entry.getInt("id");
+				item.name = entry.getString("title");
 				itemList.add(item);
 			}
 			// Results grow only after the whole page parses.
