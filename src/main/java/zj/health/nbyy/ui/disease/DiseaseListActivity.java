@@ -50,7 +50,7 @@ public class DiseaseListActivity extends AbsCommonActivity {
 			setContentView(R.layout.common_list);
 			searchInput = (EditText) findViewById(android.R.id.edit);
 			searchButton=(Button) findViewById(R.id.searchButton);
-			searchButton.setOnClickListener(new SearchClickListener2(this));
+			searchButton.setOnClickListener(new DiseaseSearchClickListener(this));
 		}
 		
 		if (symptomSearch) {
@@ -87,10 +87,10 @@ public class DiseaseListActivity extends AbsCommonActivity {
 	List<IdNameItem> diseaseList = new ArrayList<IdNameItem>();
 
 	@Override
-	public final void onPageLoaded(JSONObject rpo, int size,
-			int targetSection, boolean lastpage) {
+	public final void onPageLoaded(JSONObject json, int requestCode,
+			int page, boolean hasMore) {
 		try {
-			JSONArray ja = rpo.optJSONArray("list");
+			JSONArray ja = json.optJSONArray("list");
 			List<IdNameItem> curList = new ArrayList<IdNameItem>();
 			for (int i = 0; i < ja.length(); ++i) {
 				JSONObject jo = (JSONObject) ja.get(i);
@@ -102,7 +102,7 @@ public class DiseaseListActivity extends AbsCommonActivity {
 			// Items are gathered in curList first, so a bad item leaves diseaseList unchanged
 			// rather than partly appended.
 			diseaseList.addAll(curList);
-			runOnUiThread(new AppendDiseasesRunnable(this, lastpage));
+			runOnUiThread(new AppendDiseasesRunnable(this, hasMore));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -137,7 +137,7 @@ public class DiseaseListActivity extends AbsCommonActivity {
 		} else {
 			adapter.notifyDataSetChanged();
 		}
-		activity.listView.setOnItemClickListener(new ItemClickListener3(activity));
+		activity.listView.setOnItemClickListener(new DiseaseItemClickListener(activity));
 	}
 
 	/**
@@ -152,7 +152,6 @@ public class DiseaseListActivity extends AbsCommonActivity {
 	@Override
 	protected Dialog onCreateDialog(int id) {
 		AlertDialog.Builder builder;
-		AlertDialog ad;
 		if (id == 1001) {
 			builder = new AlertDialog.Builder(this);
 			builder.setIcon(android.R.drawable.ic_dialog_alert).setTitle(
@@ -161,8 +160,7 @@ public class DiseaseListActivity extends AbsCommonActivity {
 			builder.setCancelable(false);
 			builder.setPositiveButton(R.string.btn_ok,
 					new EmptyInputOkListener(this));
-			ad = builder.create();
-			return ad;
+			return builder.create();
 		} else { // no possible disease
 			builder = new AlertDialog.Builder(this);
 			builder.setIcon(android.R.drawable.ic_dialog_alert).setTitle(
@@ -171,13 +169,12 @@ public class DiseaseListActivity extends AbsCommonActivity {
 			builder.setCancelable(false);
 			builder.setPositiveButton(R.string.btn_ok,
 					new NoDiseaseOkListener(this));
-			ad = builder.create();
-			return ad;
+			return builder.create();
 		}
 	}
 
 	@Override
-	public final void onDataLoaded(JSONObject json, int len) {
+	public final void onDataLoaded(JSONObject json, int requestCode) {
 		try {
 			JSONArray ja = json.optJSONArray("possibleDiseaseList");
 			// An empty list is thrown so it shares the failure path with parse errors. A missing

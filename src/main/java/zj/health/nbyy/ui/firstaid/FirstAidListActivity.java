@@ -58,28 +58,28 @@ public class FirstAidListActivity extends AbsListActivity {
 	}
 
 	@Override
-	public final void onListResponse(JSONObject json, int start, int limit, boolean more) {
-		// Keeps the limit of the most recent page.
-		pageCount = limit;
+	public final void onListResponse(JSONObject json, int requestCode, int page, boolean lastPage) {
+		// Keeps the number of the most recent page.
+		pageCount = page;
 		try {
-			JSONArray items0 = json.optJSONArray("firstaidList");
-			int length = items0.length();
+			JSONArray list = json.optJSONArray("firstaidList");
+			int length = list.length();
 			// An empty page is treated as an error, so the catch posts the error runnable instead
 			// of an update.
 			if (length == 0) throw new IllegalArgumentException("empty first aid list");
 			List itemList = new ArrayList();
 			for (int i = 0; i < length; ++i) {
-				JSONObject json1 = (JSONObject) items0.get(i);
+				JSONObject entry = (JSONObject) list.get(i);
 				IdNameItem item = new IdNameItem();
-				item.id = json1.getInt("id");
-				item.name = json1.getString("title");
+				item.id = entry.getInt("id");
+				item.name = entry.getString("title");
 				itemList.add(item);
 			}
-			setLoadMore(!more);
+			setLoadMore(!lastPage);
 			// Items are appended only after the whole page parses. A bad entry leaves items
 			// unchanged.
 			items.addAll(itemList);
-			runOnUiThread(new FirstAidListUpdateRunnable(this, more));
+			runOnUiThread(new FirstAidListUpdateRunnable(this, lastPage));
 		} catch (Exception e) {
 			e.printStackTrace();
 			runOnUiThread(new FirstAidListErrorRunnable(this));

@@ -31,7 +31,7 @@ public class FirstAidSearchActivity extends AbsSearchActivity {
 	int adapterState = 0;
 	ClassListAdapter adapter;
 	
-	private EditText searchInput3;
+	private EditText searchInput;
 	private int classId;
 
 	// Rebuilds the footer (only when more results exist) and binds the results.
@@ -101,18 +101,18 @@ public class FirstAidSearchActivity extends AbsSearchActivity {
 	}
 
 	@Override
-	public final void onPageLoaded(JSONObject json, int start, int limit, boolean more) {
+	public final void onPageLoaded(JSONObject json, int requestCode, int page, boolean more) {
 		try {
-			JSONArray items0 = json.optJSONArray("firstaidList");
-			int length = items0.length();
+			JSONArray list = json.optJSONArray("firstaidList");
+			int length = list.length();
 			// An empty result is treated as an error, so the error runnable is posted.
 			if (length == 0) throw new IllegalArgumentException("empty first aid list");
 			List itemList = new ArrayList();
 			for (int i = 0; i < length; ++i) {
-				JSONObject json1 = (JSONObject) items0.get(i);
+				JSONObject entry = (JSONObject) list.get(i);
 				IdNameItem item = new IdNameItem();
-				item.id = json1.getInt("id");
-				item.name = json1.getString("title");
+				item.id = entry.getInt("id");
+				item.name = entry.getString("title");
 				itemList.add(item);
 			}
 			// Results grow only after the whole page parses.
@@ -135,8 +135,8 @@ public class FirstAidSearchActivity extends AbsSearchActivity {
 		classId = intent.getIntExtra("id", 0);
 		// The keyword must be set before searchFirstAid, and it is also shown in the input.
 		keyword = intent.getStringExtra("keywords");
-		searchInput3 = (EditText) findViewById(android.R.id.edit);
-		searchInput3.setText(keyword);
+		searchInput = (EditText) findViewById(android.R.id.edit);
+		searchInput.setText(keyword);
 		searchFirstAid();
 		bindViews();
 		initTitleBar();

@@ -64,8 +64,8 @@ public class SymptomCheckerActivity extends AbsCommonActivity {
 	ArrayList femaleDownPoints = null;
 	ImageView frontImage;
 	private ImageView rearImage;
-	PhotoViewAttacher mAttacher;
-	PhotoViewAttacher mAttacher2;
+	PhotoViewAttacher frontAttacher;
+	PhotoViewAttacher rearAttacher;
 	private Button settingsButton;
 	private Button backButton;
 
@@ -125,11 +125,11 @@ public class SymptomCheckerActivity extends AbsCommonActivity {
 		this.resultList = (ListView) findViewById(R.id.list);
 		this.frontImage = (ImageView) findViewById(R.id.image_front);
 		this.rearImage  = (ImageView) findViewById(R.id.image_rear);
-		this.mAttacher = new PhotoViewAttacher(this.frontImage);
-		this.mAttacher2 = new PhotoViewAttacher(this.rearImage);
+		this.frontAttacher = new PhotoViewAttacher(this.frontImage);
+		this.rearAttacher = new PhotoViewAttacher(this.rearImage);
 
-		this.mAttacher.setOnPhotoTapListener(new BodyTapListener(this));
-		this.mAttacher2.setOnPhotoTapListener(new BodyTapListener(this));
+		this.frontAttacher.setOnPhotoTapListener(new BodyTapListener(this));
+		this.rearAttacher.setOnPhotoTapListener(new BodyTapListener(this));
 
 		SharedPreferences prefs = getSharedPreferences("settings", MODE_PRIVATE);
 		age = prefs.getInt("sAge", -1);
@@ -222,7 +222,7 @@ public class SymptomCheckerActivity extends AbsCommonActivity {
 						// toggleGender.
 						SymptomCheckerActivity.isMale = male.isSelected();
 						SharedPreferences prefs = SymptomCheckerActivity.this
-								.getSharedPreferences("settings", 0);
+								.getSharedPreferences("settings", MODE_PRIVATE);
 						prefs.edit().putBoolean("sIsMale", isMale).commit();
 						prefs.edit().putInt("sAge", SymptomCheckerActivity.age).commit();
 						SymptomCheckerActivity.this.settingsDialog.dismiss();
@@ -247,7 +247,7 @@ public class SymptomCheckerActivity extends AbsCommonActivity {
 			isMale = !isMale;
 			// The gender is saved as soon as a button is tapped, so it stays changed even if the
 			// dialog is cancelled.
-			this.settingsPrefs = getSharedPreferences("settings", 0);
+			this.settingsPrefs = getSharedPreferences("settings", MODE_PRIVATE);
 			this.settingsPrefs.edit().putBoolean("sIsMale", isMale).commit();
 			((Button) this.settingsDialog.findViewById(android.R.id.button1)).setSelected(isMale);
 			((Button) this.settingsDialog.findViewById(android.R.id.button2)).setSelected(!isMale);
@@ -295,8 +295,8 @@ public class SymptomCheckerActivity extends AbsCommonActivity {
 			frontImage.setImageDrawable(femaleUpDrawable);
 			rearImage.setImageDrawable(femaleDownDrawable);
 		}
-		mAttacher.update();
-		mAttacher2.update();
+		frontAttacher.update();
+		rearAttacher.update();
 	}
 
 	/**
@@ -328,7 +328,7 @@ public class SymptomCheckerActivity extends AbsCommonActivity {
 	 * and the list stays as it was.
 	 */
 	@Override
-	public final void onDataLoaded(JSONObject params, int flag) {
+	public final void onDataLoaded(JSONObject params, int requestCode) {
 		JSONObject humanBody;
 		try {
 			JSONArray array = params.optJSONArray("humanBodyList");
