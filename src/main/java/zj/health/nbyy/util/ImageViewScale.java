@@ -51,8 +51,8 @@ public class ImageViewScale extends ImageViewScaleBase implements
 		Bitmap bitmap = imageState.getBitmap();
 		if (bitmap != null) {
 			contentBounds = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
-			RectF localRectF = new RectF();
-			getImageMatrix().mapRect(localRectF, contentBounds);
+			RectF mappedBounds = new RectF();
+			getImageMatrix().mapRect(mappedBounds, contentBounds);
 			// Bounds in view coordinates after the current image matrix.
 			getImageMatrix().mapRect(contentBounds);
 			contentOffset = new PointF(contentBounds.left, contentBounds.top);
@@ -63,38 +63,38 @@ public class ImageViewScale extends ImageViewScaleBase implements
 	final void snapToBounds() {
 		boolean needsSnap = false;
 		float[] delta = new float[2];
-		int i = getWidth();
-		int j = getHeight();
-		if (contentBounds == null || (i == -1) && (j == -1)) {
+		int width = getWidth();
+		int height = getHeight();
+		if (contentBounds == null || (width == -1) && (height == -1)) {
 			return;
 		}
-		float f3 = contentBounds.width();
-		float f4 = contentBounds.height();
+		float imageWidth = contentBounds.width();
+		float imageHeight = contentBounds.height();
 		// Allowed top-left: centred when the image is smaller than the view, else 0. E.g. view
-		// 480, image 320: f5 = 80.
-		float f5 = Math.max((i - f3) / 2, 0);
-		float f6 = Math.max((j - f4) / 2, 0);
+		// 480, image 320: left = 80.
+		float left = Math.max((width - imageWidth) / 2, 0);
+		float top = Math.max((height - imageHeight) / 2, 0);
 		PointF pt = new PointF(contentOffset.x, contentOffset.y);
-		if (pt.x > f5) {
+		if (pt.x > left) {
 			needsSnap = true;
-			delta[0] = (f5 - pt.x);
+			delta[0] = (left - pt.x);
 		}
-		if (pt.y > f6) {
+		if (pt.y > top) {
 			needsSnap = true;
-			delta[1] = (f6 - pt.y);
+			delta[1] = (top - pt.y);
 		}
-		// Allowed bottom-right. E.g. view 480, image 320: f7 = 400; image 960: f7 = 480.
-		float f7 = Math.min((i + f3) / 2, i);
-		float f8 = Math.min((j + f4) / 2, j);
+		// Allowed bottom-right. E.g. view 480, image 320: right = 400; image 960: right = 480.
+		float right = Math.min((width + imageWidth) / 2, width);
+		float bottom = Math.min((height + imageHeight) / 2, height);
 		// pt now holds the bottom-right corner.
-		pt.offset(f3, f4);
-		if (pt.x < f7) {
+		pt.offset(imageWidth, imageHeight);
+		if (pt.x < right) {
 			needsSnap = true;
-			delta[0] = (f7 - pt.x);
+			delta[0] = (right - pt.x);
 		}
-		if (pt.y < f8) {
+		if (pt.y < bottom) {
 			needsSnap = true;
-			delta[1] = (f8 - pt.y);
+			delta[1] = (bottom - pt.y);
 		}
 		// Gaps under half a pixel are ignored so the int cast does not start empty scrolls.
 		if (needsSnap && ((Math.abs(delta[0]) > 0.5F) || (Math.abs(delta[1]) > 0.5F))) {
@@ -109,20 +109,20 @@ public class ImageViewScale extends ImageViewScaleBase implements
 	}
 
 	@Override
-	public final boolean onScale(ScaleDetector paramScaleDetector) {
-		float f2 = paramScaleDetector.getScaleFactor();
-		if ((Float.isInfinite(f2)) || (Float.isNaN(f2)))
+	public final boolean onScale(ScaleDetector detector) {
+		float factor = detector.getScaleFactor();
+		if ((Float.isInfinite(factor)) || (Float.isNaN(factor)))
 			return true;
 		// The factor is relative to the previous event, so it accumulates.
-		scale = f2 * this.scale;
+		scale = factor * this.scale;
 		if (scale < 1.0F) {
 			scale = 1.0F;
 		}
 		if (scale > maxScale) {
 			scale = maxScale;
 		}
-		zoomAt(scale, paramScaleDetector.getFocusX(),
-				paramScaleDetector.getFocusY());
+		zoomAt(scale, detector.getFocusX(),
+				detector.getFocusY());
 		return true;
 	}
 
@@ -135,26 +135,26 @@ public class ImageViewScale extends ImageViewScaleBase implements
 	}
 
 	@Override
-	public boolean onDoubleTap(MotionEvent paramMotionEvent) {
-		float f1 = paramMotionEvent.getX();
-		float f2 = paramMotionEvent.getY();
+	public boolean onDoubleTap(MotionEvent event) {
+		float x = event.getX();
+		float y = event.getY();
 		if (this.zoomedIn) {
-			animateZoom(1.0F, f1, f2, this.doubleTapAction);
+			animateZoom(1.0F, x, y, this.doubleTapAction);
 			this.zoomedIn = false;
 		} else {
-			animateZoom(2.0F, f1, f2, this.doubleTapAction);
+			animateZoom(2.0F, x, y, this.doubleTapAction);
 			this.zoomedIn = true;
 		}
 		return true;
 	}
 
 	@Override
-	public boolean onDoubleTapEvent(MotionEvent paramMotionEvent) {
+	public boolean onDoubleTapEvent(MotionEvent event) {
 		return false;
 	}
 
 	@Override
-	public boolean onDown(MotionEvent paramMotionEvent) {
+	public boolean onDown(MotionEvent event) {
 		// A new touch stops any running fling.
 		this.flingRunner.stop();
 		return true;
@@ -166,54 +166,53 @@ public class ImageViewScale extends ImageViewScaleBase implements
 	}
 
 	@Override
-	public boolean onFling(MotionEvent paramMotionEvent1,
-			MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2) {
+	public boolean onFling(MotionEvent down,
+			MotionEvent move, float velocityX, float velocityY) {
 		// Velocity is negated and divided by 5 before it reaches the fling.
-		flingRunner.fling((int) (-paramFloat1) / 5,
-				(int) (-paramFloat2) / 5);
+		flingRunner.fling((int) (-velocityX) / 5,
+				(int) (-velocityY) / 5);
 		return true;
 	}
 
 	@Override
-	protected void onLayout(boolean paramBoolean, int paramInt1,
-			int paramInt2, int paramInt3, int paramInt4) {
-		super.onLayout(paramBoolean, paramInt1, paramInt2, paramInt3,
-				paramInt4);
+	protected void onLayout(boolean changed, int left,
+			int top, int right, int bottom) {
+		super.onLayout(changed, left, top, right,
+				bottom);
 		this.updateBounds();
 	}
 
 	@Override
-	public void onLongPress(MotionEvent paramMotionEvent) {
+	public void onLongPress(MotionEvent event) {
 	}
 
 	@Override
-	public boolean onScroll(MotionEvent paramMotionEvent1,
-			MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2) {
-		this.postTranslate(-paramFloat1, -paramFloat2);
+	public boolean onScroll(MotionEvent down,
+			MotionEvent move, float distanceX, float distanceY) {
+		this.postTranslate(-distanceX, -distanceY);
 		return true;
 	}
 
 	@Override
-	public void onShowPress(MotionEvent paramMotionEvent) {
+	public void onShowPress(MotionEvent event) {
 	}
 
 	@Override
-	public boolean onSingleTapConfirmed(MotionEvent paramMotionEvent) {
+	public boolean onSingleTapConfirmed(MotionEvent event) {
 		return false;
 	}
 
 	@Override
-	public boolean onSingleTapUp(MotionEvent paramMotionEvent) {
+	public boolean onSingleTapUp(MotionEvent event) {
 		return false;
 	}
 
 	@Override
-	public boolean onTouchEvent(MotionEvent paramMotionEvent) {
-		switch (paramMotionEvent.getAction()) {
-		// 1 is ACTION_UP and 3 is ACTION_CANCEL: snap back once the finger lifts, unless a scroll
-		// is still running.
-		case 1:
-		case 3:
+	public boolean onTouchEvent(MotionEvent event) {
+		switch (event.getAction()) {
+		// Snap back once the finger lifts, unless a scroll is still running.
+		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			if (flingRunner.scroller.isFinished())
 				snapToBounds();
 			break;
@@ -222,8 +221,8 @@ public class ImageViewScale extends ImageViewScaleBase implements
 		}
 		// Scroll and fling are skipped during a pinch; the scale detector always sees every event.
 		if (!scaling)
-			gestureDetector.onTouchEvent(paramMotionEvent);
-		scaleDetector.onTouchEvent(paramMotionEvent);
+			gestureDetector.onTouchEvent(event);
+		scaleDetector.onTouchEvent(event);
 		return true;
 	}
 

@@ -44,60 +44,60 @@ abstract class ImageViewScaleBase extends ImageView {
 	}
 
 	private void centerImage() {
-		float f = 0.0F;
+		float dx = 0.0F;
 		if (imageState.getBitmap() != null) {
-			Matrix localMatrix = computeMatrix();
-			RectF localRectF = new RectF(0.0F, 0.0F, imageState.getBitmap().getWidth(),
+			Matrix matrix = computeMatrix();
+			RectF bounds = new RectF(0.0F, 0.0F, imageState.getBitmap().getWidth(),
 					imageState.getBitmap().getHeight());
-			localMatrix.mapRect(localRectF);
-			float f1 = localRectF.height();
-			float f2 = localRectF.width();
-			int j = getHeight();
-			float f3;
-			if (f1 < j)
-				f3 = (j - f1) / 2.0F - localRectF.top;
-			else if (localRectF.top > 0.0F)
-				f3 = -localRectF.top;
-			else if (localRectF.bottom < j)
-				f3 = getHeight() - localRectF.bottom;
+			matrix.mapRect(bounds);
+			float imageHeight = bounds.height();
+			float imageWidth = bounds.width();
+			int height = getHeight();
+			float dy;
+			if (imageHeight < height)
+				dy = (height - imageHeight) / 2.0F - bounds.top;
+			else if (bounds.top > 0.0F)
+				dy = -bounds.top;
+			else if (bounds.bottom < height)
+				dy = getHeight() - bounds.bottom;
 			else
-				f3 = 0.0F;
-			int k = getWidth();
-			if (f2 < k)
-				f = (k - f2) / 2.0F - localRectF.left;
-			else if (localRectF.left > 0.0F)
-				f = -localRectF.left;
-			else if (localRectF.right < k)
-				f = k - localRectF.right;
-			postTranslate(f, f3);
+				dy = 0.0F;
+			int width = getWidth();
+			if (imageWidth < width)
+				dx = (width - imageWidth) / 2.0F - bounds.left;
+			else if (bounds.left > 0.0F)
+				dx = -bounds.left;
+			else if (bounds.right < width)
+				dx = width - bounds.right;
+			postTranslate(dx, dy);
 			setImageMatrix(computeMatrix());
 		}
 	}
 
 	private void setBitmapInternal(Bitmap bmp, int rotation) {
 		super.setImageBitmap(bmp);
-		Drawable localDrawable = getDrawable();
-		if (localDrawable != null)
-			localDrawable.setDither(true);
+		Drawable drawable = getDrawable();
+		if (drawable != null)
+			drawable.setDither(true);
 		imageState.setBitmap(bmp);
 		imageState.setRotation(rotation);
 	}
 
 	private void fitToViewport(ImageState state, Matrix baseMatrix) {
-		float f1 = getWidth();
-		float f2 = getHeight();
-		float f3 = state.getWidth();
-		float f4 = state.getHeight();
+		float width = getWidth();
+		float height = getHeight();
+		float imageWidth = state.getWidth();
+		float imageHeight = state.getHeight();
 		baseMatrix.reset();
 		// Fit scale per axis, capped at 2; the larger is used. E.g. view 480x800, image 240x600:
 		// min(2,2)=2 and min(1.33,2)=1.33, so 2.
-		float f6 = Math.min(f1 / f3, 2.0F);
-		float f7 = Math.min(f2 / f4, 2.0F);
-		float f8 = Math.max(f6, f7);
+		float widthScale = Math.min(width / imageWidth, 2.0F);
+		float heightScale = Math.min(height / imageHeight, 2.0F);
+		float scale = Math.max(widthScale, heightScale);
 		baseMatrix.postConcat(state.getRotateMatrix());
-		baseMatrix.postScale(f8, f8);
+		baseMatrix.postScale(scale, scale);
 		// Centred horizontally only; vertical placement is left to centerImage.
-		baseMatrix.postTranslate((f1 - f8 * f3) / 2.0F, 0.0F);
+		baseMatrix.postTranslate((width - scale * imageWidth) / 2.0F, 0.0F);
 	}
 
 	private float getCurrentScale() {
@@ -128,10 +128,10 @@ abstract class ImageViewScaleBase extends ImageView {
 	protected final void animateZoom(float targetScale, float focusX,
 			float focusY, Runnable onFinish) {
 		// The change is divided by 400; e.g. from 1 to 2 the step is 0.0025.
-		float f1 = (targetScale - getCurrentScale()) / 400.0F;
-		float f2 = getCurrentScale();
-		long l = System.currentTimeMillis();
-		handler.post(new AnimateZoomRunnable(this, l, f2, f1, focusX, focusY,
+		float step = (targetScale - getCurrentScale()) / 400.0F;
+		float startScale = getCurrentScale();
+		long start = System.currentTimeMillis();
+		handler.post(new AnimateZoomRunnable(this, start, startScale, step, focusX, focusY,
 				onFinish));
 	}
 
@@ -203,7 +203,7 @@ abstract class ImageViewScaleBase extends ImageView {
 	}
 
 	@Override
-	public void setImageBitmap(Bitmap paramBitmap) {
-		setBitmapInternal(paramBitmap, 0);
+	public void setImageBitmap(Bitmap bitmap) {
+		setBitmapInternal(bitmap, 0);
 	}
 }
