@@ -21,6 +21,6 @@ public abstract class AbsSearchActivity extends AbsCommonActivity {
 	/**
 	 * Does nothing by default.
 	 */
-	public void onSearch(String pKey) {
+	public void onSearch(String keyword) {
 	}
 }

@@ -100,9 +100,9 @@ public class FrontPageActivity extends AbsRequestActivity implements
 		gallery = (Gallery) findViewById(R.id.gallery);
 		gallery.setHorizontalFadingEdgeEnabled(false);
 		topFrame = (FrameLayout) findViewById(R.id.front_top_frame);
-		DisplayMetrics displaymetrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-		int screenWidth = displaymetrics.widthPixels;
+		DisplayMetrics displayMetrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+		int screenWidth = displayMetrics.widthPixels;
 		// Banner frame keeps a 540x236 aspect ratio
 		int frameHeight = (screenWidth * 236) / 540;
 		ViewGroup.LayoutParams frameParams = topFrame
@@ -163,28 +163,28 @@ public class FrontPageActivity extends AbsRequestActivity implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
 	}
 
 	@Override
-	public void onItemSelected(AdapterView adapterview, View view, int i, long l) {
+	public void onItemSelected(AdapterView parent, View view, int position, long id) {
 		// Each remainder from 0 to 2 sets its caption, turns the matching dot black and turns the
 		// other two white.
-		if ((i + bannerOffset) % bannerCount == 0) {
+		if ((position + bannerOffset) % bannerCount == 0) {
 			titleText.setText("示例医疗中心百年院庆");
 			dotOne.setImageResource(R.drawable.scroll_ad_dot_black);
 			dotTwo.setImageResource(R.drawable.scroll_ad_dot_white);
 			dotThree.setImageResource(R.drawable.scroll_ad_dot_white);
 		}
 
-		if ((i + bannerOffset) % bannerCount == 1) {
+		if ((position + bannerOffset) % bannerCount == 1) {
 			titleText.setText("微信公众号上线啦");
 			dotOne.setImageResource(R.drawable.scroll_ad_dot_white);
 			dotTwo.setImageResource(R.drawable.scroll_ad_dot_black);
 			dotThree.setImageResource(R.drawable.scroll_ad_dot_white);
 		}
 
-		if ((i + bannerOffset) % bannerCount == 2) {
+		if ((position + bannerOffset) % bannerCount == 2) {
 			titleText.setText("让爱心传递文明，让奉献精彩人生");
 			dotOne.setImageResource(R.drawable.scroll_ad_dot_white);
 			dotTwo.setImageResource(R.drawable.scroll_ad_dot_white);
@@ -193,16 +193,15 @@ public class FrontPageActivity extends AbsRequestActivity implements
 	}
 
 	@Override
-	public boolean onKeyDown(int i, KeyEvent keyevent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back pressed twice in a row exits the app
-		if (i == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// backPressCount is static and reset to 0 in onResume, so the first press after
 			// returning to this screen only shows the toast.
 			if (FrontPageActivity.backPressCount == 1) {
 				ActivityManager.getInstance().exitApp();
 			} else {
-				// Duration 1 is Toast.LENGTH_LONG.
-				Toast.makeText(this, "请再按一次退出", 1).show();
+				Toast.makeText(this, "请再按一次退出", Toast.LENGTH_LONG).show();
 				FrontPageActivity.backPressCount++;
 			}
 		}
@@ -211,7 +210,7 @@ public class FrontPageActivity extends AbsRequestActivity implements
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView adapterview) {
+	public void onNothingSelected(AdapterView parent) {
 	}
 
 	@Override
@@ -219,16 +218,15 @@ public class FrontPageActivity extends AbsRequestActivity implements
 		// Reset here so the double-press exit starts over each time this screen comes back.
 		FrontPageActivity.backPressCount = 0;
 
-		// When loggedIn is true, currentUser must be non-null. Visibility 0 is VISIBLE and 8 is
-		// GONE.
+		// When loggedIn is true, currentUser must be non-null.
 		if (InformationActivity.loggedIn) {
-			userNameText.setVisibility(0);
+			userNameText.setVisibility(View.VISIBLE);
 			userNameText.setText(currentUser.getUserName());
-			userLoginButton.setVisibility(8);
+			userLoginButton.setVisibility(View.GONE);
 		} else {
 			userLoginButton.setBackgroundResource(R.drawable.user_unlogin_bg);
-			userNameText.setVisibility(8);
-			userLoginButton.setVisibility(0);
+			userNameText.setVisibility(View.GONE);
+			userLoginButton.setVisibility(View.VISIBLE);
 		}
 
 		super.onResume();

@@ -64,16 +64,16 @@ public class HealthListActivity extends AbsCommonActivity {
 		ArticleListAdapter2 articlelistadapter2 = new ArticleListAdapter2(this,
 				items);
 		listview.setAdapter(articlelistadapter2);
-		listview.setOnItemClickListener(new ArticleItemClickListener2(this));
+		listview.setOnItemClickListener(new EncyclopediaItemClickListener(this));
 	}
 
 	@Override
-	public boolean onKeyDown(int i, KeyEvent keyevent) {
-		// Key 4 is the back key. It returns to FrontPageActivity, and flag 67108864 is
-		// FLAG_ACTIVITY_CLEAR_TOP, which finishes any activities stacked above it.
-		if (i == 4) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// The back key returns to FrontPageActivity, and FLAG_ACTIVITY_CLEAR_TOP finishes any
+		// activities stacked above it.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent intent = new Intent(this, FrontPageActivity.class);
-			intent.setFlags(67108864);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 		}
 

@@ -18,23 +18,20 @@ public class MyLocationMapView extends MapView {
 		super(context);
 	}
 
-	public MyLocationMapView(Context context, AttributeSet attributeset) {
-		super(context, attributeset);
+	public MyLocationMapView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
-	public MyLocationMapView(Context context, AttributeSet attributeset,
-			int i) {
-		super(context, attributeset, i);
+	public MyLocationMapView(Context context, AttributeSet attrs,
+			int defStyle) {
+		super(context, attrs, defStyle);
 	}
 
-	/**
-	 * Action 1 is MotionEvent.ACTION_UP.
-	 */
 	@Override
-	public boolean onTouchEvent(MotionEvent motionevent) {
+	public boolean onTouchEvent(MotionEvent event) {
 		// Hide the popup when a touch-up is not consumed by the map
-		if (!super.onTouchEvent(motionevent) && popupOverlay != null
-				&& motionevent.getAction() == 1)
+		if (!super.onTouchEvent(event) && popupOverlay != null
+				&& event.getAction() == MotionEvent.ACTION_UP)
 			popupOverlay.hidePop();
 		// The touch is always reported as consumed, whatever the map returned.
 		return true;

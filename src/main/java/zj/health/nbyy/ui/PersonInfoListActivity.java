@@ -2,6 +2,7 @@ package zj.health.nbyy.ui;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -43,8 +44,8 @@ public class PersonInfoListActivity extends AbsSearchActivity {
 		setContentView(R.layout.common_list);
 		initTitleBar();
 		searchLayout = (LinearLayout) findViewById(R.id.search);
-		// 8 is View.GONE, so the search bar in this layout stays hidden.
-		searchLayout.setVisibility(8);
+		// The search bar in this layout stays hidden.
+		searchLayout.setVisibility(View.GONE);
 		listView = (ListView) findViewById(android.R.id.list);
 		// Ids run from 1 to 6 in list order.
 		IdNameItem idnameitem = new IdNameItem();
@@ -78,7 +79,7 @@ public class PersonInfoListActivity extends AbsSearchActivity {
 	}
 
 	@Override
-	public final void applyTitle(TextView textview) {
-		textview.setText("健康档案");
+	public final void applyTitle(TextView titleView) {
+		titleView.setText("健康档案");
 	}
 }

@@ -1,9 +1,12 @@
 package zj.health.nbyy.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 
@@ -23,34 +26,34 @@ public class WelcomeActivity extends AbsRequestActivity {
 
 	/**
 	 * Does nothing until requestDone is true. Then it opens the front page with
-	 * FLAG_ACTIVITY_CLEAR_TOP (67108864) and closes this screen.
+	 * FLAG_ACTIVITY_CLEAR_TOP and closes this screen.
 	 */
 	final void enterFrontPage() {
 		if (requestDone) {
 			Intent intent = new Intent(this, FrontPageActivity.class);
-			intent.setFlags(67108864);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 			finish();
 		}
 	}
 
 	@Override
-	public final void handleResponse(JSONObject pResponse, int pRequestCode) {
+	public final void handleResponse(JSONObject response, int requestCode) {
 		try {
 			// A non-zero return_code or a false isSuccess returns early, and enterFrontPage is not
 			// called.
-			if (pResponse.optInt("return_code") != 0)
+			if (response.optInt("return_code") != 0)
 				return;
 			// This throws JSONException if return_params is missing. The catch then falls through
 			// to enterFrontPage.
-			JSONObject localJSONObject = pResponse
+			JSONObject returnParams = response
 					.getJSONObject("return_params");
-			if (!localJSONObject.optBoolean("isSuccess"))
+			if (!returnParams.optBoolean("isSuccess"))
 				return;
 			InformationActivity.loggedIn = true;
-			InformationActivity.sessionId = localJSONObject
+			InformationActivity.sessionId = returnParams
 					.optString("session_id");
-			FrontPageActivity.currentUser = new UserInfo(localJSONObject
+			FrontPageActivity.currentUser = new UserInfo(returnParams
 					.optJSONObject("obj"));
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -62,14 +65,12 @@ public class WelcomeActivity extends AbsRequestActivity {
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		StatsAgent.init(this);
-		// Feature 1 is FEATURE_NO_TITLE and must be requested before setContentView. Flag 1024 is
-		// FLAG_FULLSCREEN.
-		requestWindowFeature(1);
-		getWindow().setFlags(1024, 1024);
+		// FEATURE_NO_TITLE must be requested before setContentView.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.welcome);
-		// "phone" is Context.TELEPHONY_SERVICE.
 		TelephonyManager telManager = (TelephonyManager) getBaseContext()
-				.getSystemService("phone");
+				.getSystemService(Context.TELEPHONY_SERVICE);
 		MessageUtil.deviceId = telManager.getDeviceId();
 		ImageView welcomeView = (ImageView) findViewById(R.id.welcome_view);
 		AlphaAnimation alphaAnimation = new AlphaAnimation(0.1F, 1.0F);

@@ -15,10 +15,10 @@ import zj.health.nbyy.ui.yimiao.YiMiaoActivity;
  * The health encyclopedia's rows, each opening its library. Dispatches on the row's position:
  * two rows carry the same id 97.
  */
-class ArticleItemClickListener2 implements AdapterView.OnItemClickListener {
+class EncyclopediaItemClickListener implements AdapterView.OnItemClickListener {
 	private final HealthListActivity activity;
 
-	ArticleItemClickListener2(HealthListActivity activity) {
+	EncyclopediaItemClickListener(HealthListActivity activity) {
 		this.activity = activity;
 	}
 
