@@ -45,10 +45,10 @@ public class ChangePswActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void handleResponse(JSONObject response, int retCode) {
-		String str = response.optJSONObject("return_params").optString(
+	public final void handleResponse(JSONObject response, int requestCode) {
+		String retCode = response.optJSONObject("return_params").optString(
 				"retCode");
-		runOnUiThread(new ChangePswResultTask(this, str));
+		runOnUiThread(new ChangePswResultTask(this, retCode));
 	}
 
 }

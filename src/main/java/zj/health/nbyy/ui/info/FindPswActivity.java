@@ -36,12 +36,12 @@ public class FindPswActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void handleResponse(JSONObject response, int retCode) {
-		String str = response.optJSONObject("return_params").optString(
+	public final void handleResponse(JSONObject response, int requestCode) {
+		String retCode = response.optJSONObject("return_params").optString(
 				"retCode");
-		String str2 = response.optJSONObject("return_params").optString(
+		String retInfo = response.optJSONObject("return_params").optString(
 				"retInfo");
-		runOnUiThread(new FindPswResultTask(this, str, str2));
+		runOnUiThread(new FindPswResultTask(this, retCode, retInfo));
 	}
 
 }

@@ -65,8 +65,8 @@ public class InformationActivity extends AbsPhotoUploadActivity {
 		loginNameView.setOnClickListener(new UserInfoClickListener(this));
 		prefs = this.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 
-		backButton = (Button) findViewById(R.id.nomorl);
-		backButton.setOnClickListener(new NormalClickListener(this));
+		logoutButton = (Button) findViewById(R.id.nomorl);
+		logoutButton.setOnClickListener(new LogoutClickListener(this));
 
 		changePswLayout = (LinearLayout) findViewById(R.id.change_psw);
 		changePswLayout.setOnClickListener(new InfoChangePswListener(this));
@@ -95,7 +95,7 @@ public class InformationActivity extends AbsPhotoUploadActivity {
 
 	SharedPreferences prefs;
 
-	Button backButton;
+	Button logoutButton;
 
 	private LinearLayout outPatientLayout;
 

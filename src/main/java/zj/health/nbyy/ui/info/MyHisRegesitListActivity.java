@@ -43,22 +43,22 @@ public class MyHisRegesitListActivity extends AbsSearchActivity {
 	}
 
 	@Override
-	public final void handleResponse(JSONObject paramJSONObject, int paramInt) {
+	public final void handleResponse(JSONObject response, int requestCode) {
 		try {
-			JSONArray localJSONArray = paramJSONObject.optJSONObject(
+			JSONArray list = response.optJSONObject(
 					"return_params").optJSONArray("list");
-			if ((localJSONArray != null) && (localJSONArray.length() > 0))
-				for (int i = 0; i < localJSONArray.length(); i++) {
-					JSONObject localRegistRecord = localJSONArray
+			if ((list != null) && (list.length() > 0))
+				for (int i = 0; i < list.length(); i++) {
+					JSONObject item = list
 							.optJSONObject(i);
 					RegistRecord record = new RegistRecord(
-							localRegistRecord);
+							item);
 					this.recordList.add(record);
 				}
 
 			runOnUiThread(new HisRegistUpdateTask(this));
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -71,22 +71,22 @@ public class MyHisRegesitListActivity extends AbsSearchActivity {
 		searchLayout.setVisibility(View.GONE);
 		listView = ((ListView) findViewById(android.R.id.list));
 
-		JSONObject localJSONObject = new JSONObject();
+		JSONObject params = new JSONObject();
 
 		try {
-			localJSONObject.put("startDate", "1995-01-01");
-			localJSONObject.put("endDate",
+			params.put("startDate", "1995-01-01");
+			params.put("endDate",
 					DateEndSelectActivity.dateFormat.format(new Date()));
-			localJSONObject.put("name",
+			params.put("name",
 					FrontPageActivity.currentUser.getName());
-			localJSONObject.put("idCard",
+			params.put("idCard",
 					FrontPageActivity.currentUser.getIdCard());
 
-		} catch (JSONException localJSONException) {
-			localJSONException.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 
-		request("api.registered.history", localJSONObject);
+		request("api.registered.history", params);
 
 		initTitleBar();
 	}

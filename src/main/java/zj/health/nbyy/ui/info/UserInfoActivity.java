@@ -11,14 +11,14 @@ public class UserInfoActivity extends AbsCommonActivity {
 	int pageIndex = 0;
 
 	@Override
-	public final void applyTitle(TextView paramTextView) {
-		paramTextView.setText("个人中心");
+	public final void applyTitle(TextView titleView) {
+		titleView.setText("个人中心");
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
+	protected void onCreate(Bundle bundle) {
 		ActivityManager.getInstance().addActivity(this);
-		super.onCreate(paramBundle);
+		super.onCreate(bundle);
 		setContentView(R.layout.common_list);
 
 		initTitleBar();

@@ -102,8 +102,8 @@ public class UserInfoDetailActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void applyTitle(TextView paramTextView) {
-		paramTextView.setText("个人中心");
+	public final void applyTitle(TextView titleView) {
+		titleView.setText("个人中心");
 	}
 
 	@Override
@@ -142,53 +142,53 @@ public class UserInfoDetailActivity extends AbsCommonActivity {
 	private TextView helpView;
 
 	@Override
-	public final void handleResponse(JSONObject paramIntent, int paramInt) {
-		switch (paramInt) {
+	public final void handleResponse(JSONObject response, int requestCode) {
+		switch (requestCode) {
 
 		case 1001:
 			try {
-				JSONObject localJSONObject1 = paramIntent
+				JSONObject returnParams = response
 						.optJSONObject("return_params");
 
-				int j = localJSONObject1.optInt("retCode");
-				String str = localJSONObject1.optString("retInfo");
+				int retCode = returnParams.optInt("retCode");
+				String retInfo = returnParams.optString("retInfo");
 
-				if (j == 0) {
+				if (retCode == 0) {
 					handler.sendEmptyMessage(1);
 					FrontPageActivity.currentUser.setActivation("1");
 				} else {
 					Message msg = new Message();
 					msg.what = 10001;
-					msg.obj = str;
+					msg.obj = retInfo;
 					handler.sendMessage(msg);
 				}
-			} catch (Exception localException) {
-				localException.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 			break;
 
 		case 1002:
 			try {
-				JSONObject localJSONObject2 = paramIntent
+				JSONObject returnParams = response
 						.optJSONObject("return_params");
 
-				localJSONObject2.optJSONObject("userModel")
+				returnParams.optJSONObject("userModel")
 						.optString("isActivation");
 				handler.sendEmptyMessage(100);
 				FrontPageActivity.currentUser = userModel;
-			} catch (Exception localException) {
-				localException.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 			break;
 
 		case 1003:
 			try {
-				JSONObject localJSONObject3 = paramIntent
+				JSONObject returnParams = response
 						.optJSONObject("return_params");
 
-				localJSONObject3.optJSONObject("userModel");
-				if (localJSONObject3.optInt("retCode") != 0) {
-					handler.sendMessage(handler.obtainMessage(10001, localJSONObject3.optString("retInfo")));
+				returnParams.optJSONObject("userModel");
+				if (returnParams.optInt("retCode") != 0) {
+					handler.sendMessage(handler.obtainMessage(10001, returnParams.optString("retInfo")));
 					break;
 				}
 
@@ -207,8 +207,8 @@ public class UserInfoDetailActivity extends AbsCommonActivity {
 
 				handler.sendEmptyMessage(2);
 				finish();
-			} catch (Exception localException) {
-				localException.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 			break;
 

@@ -52,8 +52,8 @@ public class UserLoginActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void applyTitle(TextView paramTextView) {
-		paramTextView.setText("用户登录");
+	public final void applyTitle(TextView titleView) {
+		titleView.setText("用户登录");
 	}
 
 	@Override
@@ -111,17 +111,17 @@ public class UserLoginActivity extends AbsCommonActivity {
 		if ((prefs.getBoolean("login_auto", false) == true)
 				&& (!"".equals(prefs.getString("userName", "")))
 				&& (!"".equals(prefs.getString("password", "")))) {
-			JSONObject localJSONObject = new JSONObject();
+			JSONObject params = new JSONObject();
 			try {
-				localJSONObject.put("type", "0");
-				localJSONObject.put("loginName",
+				params.put("type", "0");
+				params.put("loginName",
 						this.userNameEdit.getText().toString());
-				localJSONObject.put("loginPassword", MessageUtil
+				params.put("loginPassword", MessageUtil
 						.encrypt(passwordEdit.getText().toString()));
-			} catch (JSONException localJSONException) {
-				localJSONException.printStackTrace();
+			} catch (JSONException e) {
+				e.printStackTrace();
 			}
-			request("api.user.login", localJSONObject);
+			request("api.user.login", params);
 		}
 	}
 
@@ -136,8 +136,8 @@ public class UserLoginActivity extends AbsCommonActivity {
 				runOnUiThread(new LoginSuccessTask(this));
 				InformationActivity.loggedIn = true;
 				InformationActivity.sessionId = jso.optString("session_id");
-				JSONObject localJSONObject2 = jso.optJSONObject("obj");
-				UserInfo userInfo = new UserInfo(localJSONObject2);
+				JSONObject userJson = jso.optJSONObject("obj");
+				UserInfo userInfo = new UserInfo(userJson);
 				FrontPageActivity.currentUser = userInfo;
 				setResult(1001);
 				finish();

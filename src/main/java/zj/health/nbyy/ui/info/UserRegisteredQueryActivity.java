@@ -33,7 +33,7 @@ public class UserRegisteredQueryActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void onResponse(JSONObject response, int retCode, int e, boolean flag) {
+	public final void onResponse(JSONObject response, int requestCode, int page, boolean lastPage) {
 		try {
 			JSONArray arrayRegList = response.optJSONObject("return_params")
 					.optJSONArray("list");
@@ -46,8 +46,8 @@ public class UserRegisteredQueryActivity extends AbsCommonActivity {
 				}
 			}
 			runOnUiThread(new RegistQueryUpdateTask(this));
-		} catch (Exception e1) {
-			e1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

@@ -54,8 +54,8 @@ public class UserSignActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void applyTitle(TextView paramTextView) {
-		paramTextView.setText("用户注册");
+	public final void applyTitle(TextView titleView) {
+		titleView.setText("用户注册");
 	}
 
 	@Override
@@ -77,7 +77,7 @@ public class UserSignActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void handleResponse(JSONObject response, int retCode) {
+	public final void handleResponse(JSONObject response, int requestCode) {
 
 		try {
 			int code = response.optInt("return_code");
@@ -88,15 +88,15 @@ public class UserSignActivity extends AbsCommonActivity {
 				String retcode = response.getJSONObject("return_params")
 						.optString("retCode");
 				if (retcode.equals("0")) {
-					JSONObject localJSONObject2 = response.getJSONObject(
+					JSONObject userJson = response.getJSONObject(
 							"return_params").optJSONObject("obj");
-					UserInfo login = new UserInfo(localJSONObject2);
+					UserInfo login = new UserInfo(userJson);
 					FrontPageActivity.currentUser = login;
 					InformationActivity.loggedIn = true;
 					InformationActivity.sessionId = response.getJSONObject("return_params").optString("session_id");
-					Intent intentx = new Intent(UserSignActivity.this,
+					Intent intent = new Intent(UserSignActivity.this,
 							InformationActivity.class);
-					startActivity(intentx);
+					startActivity(intent);
 					return;
 				}
 				handler.sendEmptyMessage(100);

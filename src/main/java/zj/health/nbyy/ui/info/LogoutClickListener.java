@@ -8,10 +8,10 @@ import zj.health.nbyy.ui.FrontPageActivity;
 /**
  * The 退出 button: logs out, turns auto-login off and returns to the front page.
  */
-class NormalClickListener implements View.OnClickListener {
+class LogoutClickListener implements View.OnClickListener {
 	private final InformationActivity activity;
 
-	NormalClickListener(InformationActivity activity) {
+	LogoutClickListener(InformationActivity activity) {
 		this.activity = activity;
 	}
 
