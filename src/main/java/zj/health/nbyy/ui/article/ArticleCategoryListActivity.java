@@ -109,7 +109,7 @@ public class ArticleCategoryListActivity extends AbsCommonActivity {
 			Intent intent = new Intent(this, FrontPageActivity.class);
 			// With CLEAR_TOP, if FrontPageActivity is already in the task, the activities above it
 			// are finished instead of a second copy being stacked.
-			intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 		}
 		// Returns false for every key, including Back, so the event is reported as not consumed.

@@ -80,7 +80,7 @@ public class ArticleDetailActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void onDataLoaded(JSONObject jsonObj, int total) {
+	public final void onDataLoaded(JSONObject jsonObj, int requestCode) {
 		// optJSONArray returns null when "list" is absent. length() then throws, the exception is
 		// caught below, and no articles are added and no update is posted.
 		try {
@@ -102,16 +102,16 @@ public class ArticleDetailActivity extends AbsCommonActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.news_detail);
 
-		Intent bundle = getIntent();
+		Intent intent = getIntent();
 
-		this.title = bundle.getStringExtra("title");
-		this.photo = bundle.getStringExtra("photo");
-		this.content = bundle.getStringExtra("content");
-		this.date = bundle.getStringExtra("date");
+		this.title = intent.getStringExtra("title");
+		this.photo = intent.getStringExtra("photo");
+		this.content = intent.getStringExtra("content");
+		this.date = intent.getStringExtra("date");
 		// flag defaults to 0 when the extra is missing. Only 2 triggers the related-list request
 		// below.
-		this.flag = bundle.getIntExtra("flag", 0);
-		this.articleId = bundle.getIntExtra("id", 0);
+		this.flag = intent.getIntExtra("flag", 0);
+		this.articleId = intent.getIntExtra("id", 0);
 
 		articleTitle = (TextView) findViewById(R.id.article_title);
 		articleTitle.setText(title);
@@ -144,7 +144,7 @@ public class ArticleDetailActivity extends AbsCommonActivity {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			// The response arrives in onResponse, which appends to articles.
+			// The response arrives in onDataLoaded, which appends to articles.
 			request("api.article.find_weekly_list", o);
 		}
 	}

@@ -53,7 +53,7 @@ public class ArticleListActivity extends AbsListActivity {
 	}
 
 	@Override
-	public final void onListResponse(JSONObject jsonObj, int total, int currentPage, boolean refresh) {
+	public final void onListResponse(JSONObject jsonObj, int requestCode, int currentPage, boolean lastPage) {
 		// The page is stored before parsing, so it is already current when the posted updater
 		// runs.
 		this.currentPage = currentPage;
@@ -66,15 +66,15 @@ public class ArticleListActivity extends AbsListActivity {
 				Article a = new Article(j);
 				articles.add(a);
 			}
-			// Load more is turned off for a refresh response and on otherwise.
-			setLoadMore(!refresh);
+			// Load more is turned off on the last page and on otherwise.
+			setLoadMore(!lastPage);
 			// The message with what = 1 goes to the handler only for pages after the first.
 			if (currentPage > 1) {
 				Message msg = new Message();
 				msg.what = 1;
 				handler.sendMessage(msg);
 			}
-			this.runOnUiThread(new ArticleListUpdater(this, refresh));
+			this.runOnUiThread(new ArticleListUpdater(this, lastPage));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

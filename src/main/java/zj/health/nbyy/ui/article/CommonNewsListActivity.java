@@ -50,7 +50,7 @@ public class CommonNewsListActivity extends AbsListActivity {
 	}
 
 	@Override
-	public final void onListResponse(JSONObject jsonObj, int total, int currentPage, boolean refresh) {
+	public final void onListResponse(JSONObject jsonObj, int requestCode, int currentPage, boolean lastPage) {
 		// showNewsList reads this field, so it must be set before CommonNewsUpdater is posted.
 		this.page = currentPage;
 		try {
@@ -63,8 +63,8 @@ public class CommonNewsListActivity extends AbsListActivity {
 				articles.add(a);
 			}
 
-			// Load more is turned off for a refresh response and on otherwise.
-			setLoadMore(!refresh);
+			// Load more is turned off on the last page and on otherwise.
+			setLoadMore(!lastPage);
 			// The message with what = 1 goes to the handler only for pages after the first.
 			if (page > 1) {
 				Message msg = new Message();

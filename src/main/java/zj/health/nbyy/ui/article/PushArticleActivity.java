@@ -49,7 +49,7 @@ public class PushArticleActivity extends AbsCommonActivity {
 	}
 	
 	/**
-	 * Uses headerTitle and photoView, so it must run after initHeader and the findViewById calls.
+	 * Uses headerTitle and photoView, so it must run after initTitleBar and the findViewById calls.
 	 * A classId of 0 selects the tips request with the photo hidden. Any other value requests an
 	 * article, shows the photo and also sends class_id.
 	 */
@@ -79,11 +79,11 @@ public class PushArticleActivity extends AbsCommonActivity {
 	}
 	
 	/**
-	 * super.onResponse runs first. Only the "return_params" object reaches the updater, so a null
+	 * super.handleResponse runs first. Only the "return_params" object reaches the updater, so a null
 	 * data or a missing key means no UI change.
 	 */
-	public final void handleResponse(JSONObject data, int errcode) {
-		super.handleResponse(data, errcode);
+	public final void handleResponse(JSONObject data, int requestCode) {
+		super.handleResponse(data, requestCode);
 		if (data != null) {
 			JSONObject j = data.optJSONObject("return_params");
 			if (j != null) this.runOnUiThread(new PushArticleUpdater(this,j));
@@ -112,7 +112,7 @@ public class PushArticleActivity extends AbsCommonActivity {
 			this.classId = savedInstanceState.getLong("class_id");
 		}
 		
-		// initHeader must precede the use of leftButton, rightButton and headerTitle below.
+		// initTitleBar must precede the use of backButton, rightButton and headerTitle below.
 		initTitleBar();
 		
 		this.backButton.setOnClickListener(new PushArticleClickListener(this));

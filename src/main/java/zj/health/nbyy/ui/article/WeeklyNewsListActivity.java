@@ -53,7 +53,7 @@ public class WeeklyNewsListActivity extends AbsListActivity {
 	}
 
 	@Override
-	public final void onListResponse(JSONObject jsonObj, int total, int currentPage, boolean refresh) {
+	public final void onListResponse(JSONObject jsonObj, int requestCode, int currentPage, boolean lastPage) {
 		// Stored before parsing so showNewsList sees the page of this response.
 		this.currentPage = currentPage;
 		try {
@@ -65,8 +65,8 @@ public class WeeklyNewsListActivity extends AbsListActivity {
 				Article a = new Article(j);
 				articles.add(a);
 			}
-			// Load more is turned off for a refresh response and on otherwise.
-			setLoadMore(!refresh);
+			// Load more is turned off on the last page and on otherwise.
+			setLoadMore(!lastPage);
 			// The message with what = 1 goes to the handler only for pages after the first.
 			if (currentPage > 1) {
 				Message msg = new Message();
