@@ -23,13 +23,13 @@ public class PushReceiver extends BroadcastReceiver {
 			if(PushUtil.isPushAllowed(context)){
 				Intent msgIntent = new Intent(context, PushService.class);
 				msgIntent.putExtra("action", ACTION_PUSH_KEEP);
-				WakefulBroadcastReceiver.a(context, msgIntent);
+				WakefulBroadcastReceiver.startWakefulService(context, msgIntent);
 			}
 		}else if(ConnectivityManager.CONNECTIVITY_ACTION.equals(action)){
 			if(PushUtil.isPushAllowed(context)){
 				Intent connectionIntent = new Intent(context, PushService.class);
 				connectionIntent.putExtra("action", ConnectivityManager.CONNECTIVITY_ACTION);
-				WakefulBroadcastReceiver.a(context, connectionIntent);
+				WakefulBroadcastReceiver.startWakefulService(context, connectionIntent);
 			}
 		}
 	}

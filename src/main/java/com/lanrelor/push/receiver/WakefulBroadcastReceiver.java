@@ -6,12 +6,13 @@ import android.content.Intent;
 import android.os.PowerManager;
 
 /**
- * Starts the push service under a wake lock (a), and lets the lock go (a()).
+ * Starts the push service under a wake lock (startWakefulService), and lets the lock go
+ * (releaseWakeLock).
  */
 public abstract class WakefulBroadcastReceiver extends BroadcastReceiver {
 	private static PowerManager.WakeLock wakeLock;
 
-	public static void a(Context context, Intent intent) {
+	public static void startWakefulService(Context context, Intent intent) {
 		synchronized (WakefulBroadcastReceiver.class) {
 			if (wakeLock == null)
 				wakeLock = ((PowerManager) context.getSystemService(Context.POWER_SERVICE))
@@ -21,7 +22,7 @@ public abstract class WakefulBroadcastReceiver extends BroadcastReceiver {
 		context.startService(intent);
 	}
 
-	public static void a() {
+	public static void releaseWakeLock() {
 		synchronized (WakefulBroadcastReceiver.class) {
 			if (wakeLock != null && wakeLock.isHeld())
 				wakeLock.release();

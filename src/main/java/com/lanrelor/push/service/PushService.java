@@ -144,7 +144,7 @@ public class PushService extends Service {
 			alarmManager.cancel(this.keepIntent);
 			handler.removeCallbacks(delayedStartTask);
 			stopPush(true);
-			WakefulBroadcastReceiver.a();
+			WakefulBroadcastReceiver.releaseWakeLock();
 		}
 		return super.onStartCommand(intent, 3, startId);
 	}
@@ -156,10 +156,10 @@ public class PushService extends Service {
 			PushLog.info("PushService", "net is not connection");
 
 		} else {
-			long retrySprit = isRetry ? (retryCount + 1) * 5000 : 2000;
+			long delay = isRetry ? (retryCount + 1) * 5000 : 2000;
 			PushLog.info("PushService", "start push client");
 			socketStatus = SOCKET_CONNECTING;
-			handler.postDelayed(delayedStartTask, retrySprit);
+			handler.postDelayed(delayedStartTask, delay);
 
 		}
 	}
@@ -183,8 +183,8 @@ public class PushService extends Service {
 		return socket_state;
 	}
 
-	final void stopPush(boolean calberRetry) {
-		if (calberRetry) {
+	final void stopPush(boolean resetRetries) {
+		if (resetRetries) {
 			retryCount = 0;
 		}
 		socketStatus = SOCKET_UNCONNECT;

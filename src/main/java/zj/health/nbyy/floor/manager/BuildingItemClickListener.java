@@ -20,7 +20,7 @@ class BuildingItemClickListener implements AdapterView.OnItemClickListener {
 		int index = position - activity.headerOffset;
 		if (index < 0)
 			return;
-		FloorDetailActivity.floorRepository = (FloorBuilding) activity.buildingList.get(index);
+		FloorDetailActivity.selectedFloor = (FloorBuilding) activity.buildingList.get(index);
 		activity.startActivity(new Intent(activity, FloorDetailActivity.class));
 	}
 }

@@ -19,7 +19,7 @@ public class FloorDetailActivity extends AbsHospitalActivity{
 	 * Must be set by the caller before this activity starts; onCreate reads it without a null
 	 * check.
 	 */
-	public static FloorBuilding floorRepository;
+	public static FloorBuilding selectedFloor;
 	List floors = new ArrayList();
 	String floorInfoApi = "api.building.floor_info";
 	List floorList = new ArrayList();
@@ -32,8 +32,8 @@ public class FloorDetailActivity extends AbsHospitalActivity{
 		setContentView(R.layout.common_list);
 		initTitleBar();
 		// Both fields are filled from the same getFaculties call on the building.
-		floorList = floorRepository.getFaculties();
-		allFloors = floorRepository.getFaculties();
+		floorList = selectedFloor.getFaculties();
+		allFloors = selectedFloor.getFaculties();
 		ListView listView = (ListView)findViewById(android.R.id.list);
 		listView.setAdapter(new ClassListAdapter(this,floorList));
 		listView.setOnItemClickListener(new FloorItemClickListener(this));

@@ -68,10 +68,10 @@ public class FloorListActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void handleResponse(JSONObject result, int tag) {
+	public final void handleResponse(JSONObject response, int requestCode) {
 		try {
-			JSONObject jasonResult = result.optJSONObject("return_params");
-			JSONArray ja = jasonResult.optJSONArray("list");
+			JSONObject returnParams = response.optJSONObject("return_params");
+			JSONArray ja = returnParams.optJSONArray("list");
 			// A missing or empty list sends message 1 instead of showing anything.
 			if (ja == null || ja.length() <= 0) {
 				this.handler.sendEmptyMessage(1);

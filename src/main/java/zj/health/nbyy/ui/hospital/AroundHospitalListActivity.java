@@ -58,8 +58,8 @@ public class AroundHospitalListActivity extends AbsCommonActivity {
     	// for hospitalId.
     	city = BMapApiApp.hospitalBundle.getString("city");
     	hospitalName = BMapApiApp.hospitalBundle.getString("hospitalName");
-    	latitude = (double)BMapApiApp.hospitalBundle.getDouble("latitude", 0.0);
-    	longitude = (double)BMapApiApp.hospitalBundle.getDouble("longitude", 0.0);
+    	latitude = BMapApiApp.hospitalBundle.getDouble("latitude", 0.0);
+    	longitude = BMapApiApp.hospitalBundle.getDouble("longitude", 0.0);
     	hospitalId = BMapApiApp.hospitalBundle.getInt("hospitalId", 0);
         
         // Each row is a map with name, id and iconResId. The ids 1, 2, 81 and 97 are passed on

@@ -75,7 +75,7 @@ public class HospitalCommonAroundListActivity extends AbsCommonActivity {
     }
 
     @Override
-    public final void onDataLoaded(JSONObject response, int dir) {
+    public final void onDataLoaded(JSONObject response, int requestCode) {
         this.response = response;
 
         try {

@@ -51,7 +51,7 @@ public class HospitalDetailActivity extends AbsHospitalActivity {
     }
 
     @Override
-    public final void onDataLoaded(JSONObject response, int dir) {
+    public final void onDataLoaded(JSONObject response, int requestCode) {
         try {
             JSONObject tmpHospital = response.getJSONObject("hospital");
             hospital = new HospitalInfo(tmpHospital);

@@ -35,8 +35,8 @@ public class AdviceActivity extends AbsCommonActivity implements
 	}
 
 	@Override
-	public final void handleResponse(JSONObject object, int id) {
-		// Every reply counts as success, whatever its content or id; the confirmation runnable is
+	public final void handleResponse(JSONObject response, int requestCode) {
+		// Every reply counts as success, whatever its content or request code; the confirmation runnable is
 		// posted to the UI thread.
 		runOnUiThread(new AdviceSuccessRunnable(this));
 	}

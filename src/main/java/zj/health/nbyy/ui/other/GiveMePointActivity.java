@@ -7,7 +7,7 @@ import zj.health.nbyy.ui.AbsCommonActivity;
 import zj.health.nbyy.ui.ActivityManager;
 
 /**
- * Shows the shared "other" layout but wires none of its rows and never calls initCommonViews.
+ * Shows the shared "other" layout but wires none of its rows and never calls initTitleBar.
  */
 public class GiveMePointActivity extends AbsCommonActivity {
 

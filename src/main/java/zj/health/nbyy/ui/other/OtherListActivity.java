@@ -27,15 +27,15 @@ public class OtherListActivity extends AbsCommonActivity {
 	String editionApiPath="api.user.edition";
 
 	@Override
-	public final void handleResponse(JSONObject object, int id) {
-		// Replies with id 1003 are ignored; every other reply is parsed as an edition reply.
-		if (id==1003) {
+	public final void handleResponse(JSONObject response, int requestCode) {
+		// Replies to request 1003 are ignored; every other reply is parsed as an edition reply.
+		if (requestCode==1003) {
 			return;
 		}
 		try {
 			// optJSONObject returns null when return_params is absent, so the next line throws,
 			// and the catch below then skips the prompt.
-			JSONObject returnParams=object.optJSONObject("return_params");
+			JSONObject returnParams=response.optJSONObject("return_params");
 			JSONObject model=returnParams.getJSONObject("model");
 			
 			 latestEdition=(String)model.get("edition");
