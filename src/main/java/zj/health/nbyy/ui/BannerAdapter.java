@@ -12,7 +12,7 @@ import android.widget.ImageView;
 class BannerAdapter extends BaseAdapter {
 	private final FrontPageActivity activity;
 
-	BannerAdapter(FrontPageActivity activity, byte unused) {
+	BannerAdapter(FrontPageActivity activity) {
 		this.activity = activity;
 	}
 

@@ -110,7 +110,7 @@ public class FrontPageActivity extends AbsRequestActivity implements
 		frameParams.width = screenWidth;
 		frameParams.height = frameHeight;
 		topFrame.setLayoutParams(frameParams);
-		bannerAdapter = new BannerAdapter(this, (byte) 0);
+		bannerAdapter = new BannerAdapter(this);
 		gallery.setAdapter(bannerAdapter);
 		gallery.setOnItemSelectedListener(this);
 		gallery.setOnItemClickListener(this);
@@ -142,24 +142,24 @@ public class FrontPageActivity extends AbsRequestActivity implements
 		moreLayout = (LinearLayout) findViewById(R.id.LinearLayout_more);
 		moreLayout.setOnClickListener(new MoreClickListener(this));
 		moreButton.setOnClickListener(new MoreButtonListener(this));
-		symptomCheckLayout.setOnClickListener(new MenuClickListener(this, (byte) 0));
-		symptomCheckLayout.setOnTouchListener(new MenuTouchListener(this, (byte) 0));
-		personInfoLayout.setOnClickListener(new MenuClickListener(this, (byte) 0));
-		personInfoLayout.setOnTouchListener(new MenuTouchListener(this, (byte) 0));
+		symptomCheckLayout.setOnClickListener(new MenuClickListener(this));
+		symptomCheckLayout.setOnTouchListener(new MenuTouchListener(this));
+		personInfoLayout.setOnClickListener(new MenuClickListener(this));
+		personInfoLayout.setOnTouchListener(new MenuTouchListener(this));
 		healthEncyclopediaLayout
-				.setOnClickListener(new MenuClickListener(this, (byte) 0));
-		healthEncyclopediaLayout.setOnTouchListener(new MenuTouchListener(this, (byte) 0));
-		healthLessonLayout.setOnClickListener(new MenuClickListener(this, (byte) 0));
-		healthLessonLayout.setOnTouchListener(new MenuTouchListener(this, (byte) 0));
-		hospitalNavigateLayout.setOnClickListener(new MenuClickListener(this, (byte) 0));
-		hospitalNavigateLayout.setOnTouchListener(new MenuTouchListener(this, (byte) 0));
-		orderNumberLayout.setOnClickListener(new MenuClickListener(this, (byte) 0));
-		orderNumberLayout.setOnTouchListener(new MenuTouchListener(this, (byte) 0));
-		checkLayout.setOnClickListener(new MenuClickListener(this, (byte) 0));
-		checkLayout.setOnTouchListener(new MenuTouchListener(this, (byte) 0));
-		loginLayout.setOnClickListener(new MenuClickListener(this, (byte) 0));
-		userLoginButton.setOnClickListener(new MenuClickListener(this, (byte) 0));
-		userNameText.setOnClickListener(new MenuClickListener(this, (byte) 0));
+				.setOnClickListener(new MenuClickListener(this));
+		healthEncyclopediaLayout.setOnTouchListener(new MenuTouchListener(this));
+		healthLessonLayout.setOnClickListener(new MenuClickListener(this));
+		healthLessonLayout.setOnTouchListener(new MenuTouchListener(this));
+		hospitalNavigateLayout.setOnClickListener(new MenuClickListener(this));
+		hospitalNavigateLayout.setOnTouchListener(new MenuTouchListener(this));
+		orderNumberLayout.setOnClickListener(new MenuClickListener(this));
+		orderNumberLayout.setOnTouchListener(new MenuTouchListener(this));
+		checkLayout.setOnClickListener(new MenuClickListener(this));
+		checkLayout.setOnTouchListener(new MenuTouchListener(this));
+		loginLayout.setOnClickListener(new MenuClickListener(this));
+		userLoginButton.setOnClickListener(new MenuClickListener(this));
+		userNameText.setOnClickListener(new MenuClickListener(this));
 	}
 
 	@Override

@@ -19,7 +19,7 @@ import zj.health.nbyy.ui.registered.RegisteredType;
 class MenuClickListener implements View.OnClickListener {
 	private final FrontPageActivity activity;
 
-	MenuClickListener(FrontPageActivity activity, byte unused) {
+	MenuClickListener(FrontPageActivity activity) {
 		this.activity = activity;
 	}
 

@@ -7,7 +7,7 @@ import android.view.View;
  * Dims a menu tile while it is pressed.
  */
 class MenuTouchListener implements View.OnTouchListener {
-	MenuTouchListener(FrontPageActivity activity, byte unused) {
+	MenuTouchListener(FrontPageActivity activity) {
 	}
 
 	public boolean onTouch(View v, MotionEvent event) {

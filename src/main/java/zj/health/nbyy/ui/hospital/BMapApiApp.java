@@ -5,8 +5,8 @@ import android.os.Bundle;
 import com.baidu.mapapi.BMapManager;
 
 /**
- * What the hospital guide's screens share: the map engine and key of the Baidu SDK (the stand-in
- * needs neither, so both stay unset) and the hospital the introduction published
+ * What the hospital guide's screens share: the map engine and key of the Baidu SDK (neither is
+ * needed to show the maps here, so both stay unset) and the hospital the introduction published
  * (hospitalId, hospitalName, city, latitude, longitude).
  */
 public class BMapApiApp {

@@ -13,7 +13,7 @@ import uk.co.senab.photoview.PhotoViewAttacher;
 class FloorTapListener implements PhotoViewAttacher.OnPhotoTapListener {
 	private final HospitalViewActivity activity;
 
-	FloorTapListener(HospitalViewActivity activity, byte unused) {
+	FloorTapListener(HospitalViewActivity activity) {
 		this.activity = activity;
 	}
 

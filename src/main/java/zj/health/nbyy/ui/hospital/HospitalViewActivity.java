@@ -93,7 +93,7 @@ public class HospitalViewActivity extends AbsCommonActivity {
         frontImage.setImageDrawable(frontDrawable);
         photoAttacher = new PhotoViewAttacher(frontImage);
 
-        photoAttacher.setOnPhotoTapListener(new FloorTapListener(this, (byte) 0));
+        photoAttacher.setOnPhotoTapListener(new FloorTapListener(this));
 
         floors = XmlParser.parse(this, R.xml.hospital);
     }
