@@ -60,11 +60,9 @@ public class HealthListActivity extends AbsCommonActivity {
 		map5.put("iconResId", R.drawable.bg_article_title_logo5);
 		items.add(map5);
 		initTitleBar();
-		ListView listview = (ListView) findViewById(android.R.id.list);
-		ArticleListAdapter2 articlelistadapter2 = new ArticleListAdapter2(this,
-				items);
-		listview.setAdapter(articlelistadapter2);
-		listview.setOnItemClickListener(new EncyclopediaItemClickListener(this));
+		ListView listView = (ListView) findViewById(android.R.id.list);
+		listView.setAdapter(new ArticleListAdapter2(this, items));
+		listView.setOnItemClickListener(new EncyclopediaItemClickListener(this));
 	}
 
 	@Override

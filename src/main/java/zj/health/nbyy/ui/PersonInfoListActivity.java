@@ -48,33 +48,32 @@ public class PersonInfoListActivity extends AbsSearchActivity {
 		searchLayout.setVisibility(View.GONE);
 		listView = (ListView) findViewById(android.R.id.list);
 		// Ids run from 1 to 6 in list order.
-		IdNameItem idnameitem = new IdNameItem();
-		idnameitem.id = 1;
-		idnameitem.name = "我的门诊记录";
-		items.add(idnameitem);
-		IdNameItem idnameitem1 = new IdNameItem();
-		idnameitem1.id = 2;
-		items.add(idnameitem1);
+		IdNameItem outpatientItem = new IdNameItem();
+		outpatientItem.id = 1;
+		outpatientItem.name = "我的门诊记录";
+		items.add(outpatientItem);
+		IdNameItem staysItem = new IdNameItem();
+		staysItem.id = 2;
+		items.add(staysItem);
 		// The name is set after the add but still shows, because the list holds this same object.
-		idnameitem1.name = "我的住院记录";
-		IdNameItem idnameitem2 = new IdNameItem();
-		idnameitem2.id = 3;
-		idnameitem2.name = "我的化验记录";
-		items.add(idnameitem2);
-		IdNameItem idnameitem3 = new IdNameItem();
-		idnameitem3.id = 4;
-		idnameitem3.name = "我的检查记录";
-		items.add(idnameitem3);
-		IdNameItem idnameitem4 = new IdNameItem();
-		idnameitem4.id = 5;
-		idnameitem4.name = "我的预约历史";
-		items.add(idnameitem4);
-		IdNameItem idnameitem5 = new IdNameItem();
-		idnameitem5.id = 6;
-		idnameitem5.name = "下载管理";
-		items.add(idnameitem5);
-		ClassListAdapter classlistadapter = new ClassListAdapter(this, items);
-		listView.setAdapter(classlistadapter);
+		staysItem.name = "我的住院记录";
+		IdNameItem labsItem = new IdNameItem();
+		labsItem.id = 3;
+		labsItem.name = "我的化验记录";
+		items.add(labsItem);
+		IdNameItem checksItem = new IdNameItem();
+		checksItem.id = 4;
+		checksItem.name = "我的检查记录";
+		items.add(checksItem);
+		IdNameItem bookingsItem = new IdNameItem();
+		bookingsItem.id = 5;
+		bookingsItem.name = "我的预约历史";
+		items.add(bookingsItem);
+		IdNameItem downloadsItem = new IdNameItem();
+		downloadsItem.id = 6;
+		downloadsItem.name = "下载管理";
+		items.add(downloadsItem);
+		listView.setAdapter(new ClassListAdapter(this, items));
 		listView.setOnItemClickListener(new PersonInfoItemClickListener(this));
 	}
 
