@@ -11,11 +11,11 @@ import com.lanrelor.push.service.PushService;
  */
 public class PushUtil {
 	public static boolean isPushAllowed(Context context) {
-		return context.getSharedPreferences("push_config", 0).getBoolean("enabled", false);
+		return context.getSharedPreferences("push_config", Context.MODE_PRIVATE).getBoolean("enabled", false);
 	}
 
 	public static void setPushEnabled(Context context, boolean enabled) {
-		context.getSharedPreferences("push_config", 0).edit().putBoolean("enabled", enabled).commit();
+		context.getSharedPreferences("push_config", Context.MODE_PRIVATE).edit().putBoolean("enabled", enabled).commit();
 	}
 
 	public static void startPush(Context context) {

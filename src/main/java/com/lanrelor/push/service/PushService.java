@@ -62,7 +62,7 @@ public class PushService extends Service {
 		connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		packageName = getPackageName();
 		PushLog.info("PushService", "this packge name is : %s", packageName);
-		SharedPreferences pf = getSharedPreferences("push_config", 0);
+		SharedPreferences pf = getSharedPreferences("push_config", Context.MODE_PRIVATE);
 		String driverId = pf.getString("push_driver_id", null);
 		String id = pf.getString("id", null);
 		String host = pf.getString("host", null);

@@ -1,6 +1,7 @@
 package zj.health.nbyy.ui;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.lanrelor.push.PushUtil;
 
@@ -13,7 +14,7 @@ import zj.health.nbyy.util.MessageUtil;
  */
 public class StartupHelper {
 	public static void init(Activity activity, boolean manual) {
-		activity.getSharedPreferences("push_config", 0).edit()
+		activity.getSharedPreferences("push_config", Context.MODE_PRIVATE).edit()
 				.putString("host", activity.getString(R.string.push_host))
 				.putInt("port", activity.getResources().getInteger(R.integer.push_port))
 				.putString("pre", activity.getPackageName()).putString("id", MessageUtil.deviceId).commit();

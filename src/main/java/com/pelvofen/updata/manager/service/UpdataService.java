@@ -94,8 +94,7 @@ public class UpdataService extends Service {
 			notificationManager = (NotificationManager) this.getSystemService(NOTIFICATION_SERVICE);// 通知栏管理工具
 			contentIntent = new Intent();
 
-			int flags2 = Intent.FLAG_ACTIVITY_NEW_TASK;
-			contentPendingIntent = PendingIntent.getActivity(this, 0, contentIntent, flags2);
+			contentPendingIntent = PendingIntent.getActivity(this, 0, contentIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
 
 			notificationBuilder = new NotificationCompat.Builder(this);
 			notificationBuilder.setSmallIcon(updataInfo.getIcon());
