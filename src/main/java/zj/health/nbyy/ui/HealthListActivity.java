@@ -60,20 +60,18 @@ public class HealthListActivity extends AbsCommonActivity {
 		map5.put("iconResId", R.drawable.bg_article_title_logo5);
 		items.add(map5);
 		initTitleBar();
-		ListView listview = (ListView) findViewById(android.R.id.list);
-		ArticleListAdapter2 articlelistadapter2 = new ArticleListAdapter2(this,
-				items);
-		listview.setAdapter(articlelistadapter2);
-		listview.setOnItemClickListener(new ArticleItemClickListener2(this));
+		ListView listView = (ListView) findViewById(android.R.id.list);
+		listView.setAdapter(new ArticleListAdapter2(this, items));
+		listView.setOnItemClickListener(new EncyclopediaItemClickListener(this));
 	}
 
 	@Override
-	public boolean onKeyDown(int i, KeyEvent keyevent) {
-		// Key 4 is the back key. It returns to FrontPageActivity, and flag 67108864 is
-		// FLAG_ACTIVITY_CLEAR_TOP, which finishes any activities stacked above it.
-		if (i == 4) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// The back key returns to FrontPageActivity, and FLAG_ACTIVITY_CLEAR_TOP finishes any
+		// activities stacked above it.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent intent = new Intent(this, FrontPageActivity.class);
-			intent.setFlags(67108864);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 		}
 
