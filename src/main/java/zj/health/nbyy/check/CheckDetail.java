@@ -27,11 +27,11 @@ import zj.health.nbyy.ui.ActivityManager;
  */
 public class CheckDetail extends AbsCommonActivity {
 
-	private TextView text1View;
-	private TextView text2View;
-	private TextView text3View;
-	private TextView text4View;
-	private TextView text5View;
+	private TextView titleView;
+	private TextView subtitleView;
+	private TextView itemNameView;
+	private TextView checkTimeView;
+	private TextView sourceView;
 	private Button memoButton;
 	private String barcode;
 	ScrollView scrollView;
@@ -51,16 +51,16 @@ public class CheckDetail extends AbsCommonActivity {
 	 * source non-null.
 	 */
 	public void setupViews() {
-		text1View = (TextView) findViewById(R.id.text1);
-		text1View.setText(item.getTitle());
-		text2View = (TextView) findViewById(R.id.text2);
-		text2View.setText(item.getSubtitle());
-		text3View = (TextView) findViewById(R.id.text3);
-		text3View.setText(item.getItemName());
-		text4View = (TextView) findViewById(R.id.text4);
-		text4View.setText(item.getCheckTime());
-		text5View = (TextView) findViewById(R.id.text5);
-		text5View.setText(sourceLabels.get(source));
+		titleView = (TextView) findViewById(R.id.text1);
+		titleView.setText(item.getTitle());
+		subtitleView = (TextView) findViewById(R.id.text2);
+		subtitleView.setText(item.getSubtitle());
+		itemNameView = (TextView) findViewById(R.id.text3);
+		itemNameView.setText(item.getItemName());
+		checkTimeView = (TextView) findViewById(R.id.text4);
+		checkTimeView.setText(item.getCheckTime());
+		sourceView = (TextView) findViewById(R.id.text5);
+		sourceView.setText(sourceLabels.get(source));
 		memoButton = (Button) findViewById(R.id.leaving_memo);
 		// Sources 15, 16 and 17 open a web report, 13 downloads a report image and 20 an ECG
 		// report; for any other source the button is hidden.

@@ -67,7 +67,7 @@ public class ReportFileListActivity extends AbsSearchActivity {
 			applyType = savedInstanceState.getString("applyType");
 		}
 		// The paged request below asks for at most 50 files per page, each page arriving in
-		// handlePagedResponse.
+		// onResponse.
 		JSONObject jObject = new JSONObject();
 		try {
 			jObject.put("applyNo", applyNo);
