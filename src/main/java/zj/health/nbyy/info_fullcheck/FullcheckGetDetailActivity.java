@@ -57,12 +57,12 @@ public class FullcheckGetDetailActivity extends AbsCommonActivity {
 		setContentView(R.layout.fullcheck_get_detail);
 		listView = (ListView)findViewById(R.id.list_view);
 		footerView = (TextView)findViewById(R.id.fullcheck_get_footer);
-		String args = getIntent().getStringExtra("queryValue");
+		String queryValue = getIntent().getStringExtra("queryValue");
 		JSONObject params = new JSONObject();
 		try {
 			// The query value is sent under query type "TXM".
 			params.put("queryType", "TXM");
-			params.put("queryValue", args);
+			params.put("queryValue", queryValue);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -81,16 +81,16 @@ public class FullcheckGetDetailActivity extends AbsCommonActivity {
 					// Any non-zero code sends message 2 and skips the detail view.
 					handler.sendEmptyMessage(2);
 				} else {
-					JSONObject jasonResult = result.optJSONObject("return_params");
+					JSONObject returnParams = result.optJSONObject("return_params");
 					// A missing obj makes the next lines throw, and the catch leaves the screen
 					// empty.
-					JSONObject obj = jasonResult.optJSONObject("obj");
+					JSONObject obj = returnParams.optJSONObject("obj");
 					reportDetail = new CheckReport(obj);
-					JSONArray ja1 = obj.optJSONArray("items");
-					if (ja1 != null && ja1.length() > 0) {
-						for (int j = 0; j < ja1.length(); j++) {
-							JSONObject oj = ja1.optJSONObject(j);
-							CheckResultItem item = new CheckResultItem(oj);
+					JSONArray itemsJson = obj.optJSONArray("items");
+					if (itemsJson != null && itemsJson.length() > 0) {
+						for (int j = 0; j < itemsJson.length(); j++) {
+							JSONObject itemJson = itemsJson.optJSONObject(j);
+							CheckResultItem item = new CheckResultItem(itemJson);
 							// items is never cleared, so a second response would append to the
 							// first.
 							items.add(item);
@@ -106,12 +106,12 @@ public class FullcheckGetDetailActivity extends AbsCommonActivity {
 	}
 	
 	@Override
-	public final void onMessage(int what, Message obj) {
-		// 9999 carries a server message string in obj; -1 shows a generic server error; other
+	public final void onMessage(int what, Message msg) {
+		// 9999 carries a server message string in msg.obj; -1 shows a generic server error; other
 		// codes are ignored.
 		switch (what) {
 		case 9999:
-			MessageUtil.showMessage(this, (String)obj.obj, false);
+			MessageUtil.showMessage(this, (String)msg.obj, false);
 			break;
 		case -1:
 			MessageUtil.showMessage(this, "服务器错误", false);

@@ -92,13 +92,13 @@ public class LivingHisList extends AbsCommonActivity{
 			if (returnCode != 0) {
 				handler.sendEmptyMessage(2);
 			} else {
-				JSONObject jasonResult = result.optJSONObject("return_params");
-				JSONArray ja = jasonResult.optJSONArray("list");
+				JSONObject returnParams = result.optJSONObject("return_params");
+				JSONArray ja = returnParams.optJSONArray("list");
 				if (ja != null && ja.length() > 0) {
 					for (int i = 0; i < ja.length(); i++) {
 						JSONObject jo = ja.optJSONObject(i);
-						AdmissionInfo aii = new AdmissionInfo(jo);
-						hisList.add(aii);
+						AdmissionInfo admission = new AdmissionInfo(jo);
+						hisList.add(admission);
 					}
 				}
 				// Posted even for an empty list, so the header still fills and an empty list is
@@ -111,11 +111,11 @@ public class LivingHisList extends AbsCommonActivity{
 	}
 
 	@Override
-	public final void onMessage(int what, Message obj) {
+	public final void onMessage(int what, Message msg) {
 		// 9999 shows the server's message string; -1 shows a generic server error.
 		switch (what) {
 		case 9999:
-			MessageUtil.showMessage(this, (String)obj.obj, false);
+			MessageUtil.showMessage(this, (String)msg.obj, false);
 			break;
 		case -1:
 			MessageUtil.showMessage(this, "服务器错误", false);

@@ -69,8 +69,8 @@ public class MyFullCheckListActivity extends AbsSearchActivity{
 		// No return_code check: a missing return_params throws and the catch leaves the list
 		// unbound.
 		try {
-			JSONObject jasonResult = result.optJSONObject("return_params");
-			JSONArray ja = jasonResult.optJSONArray("list");
+			JSONObject returnParams = result.optJSONObject("return_params");
+			JSONArray ja = returnParams.optJSONArray("list");
 			if (ja != null && ja.length() > 0) {
 				for (int i = 0; i < ja.length(); i++) {
 					JSONObject jo = ja.optJSONObject(i);

@@ -71,13 +71,13 @@ public class OutPataentListActivity extends AbsSearchActivity{
 		try {
 			// There is no return_code check; a missing return_params throws and the catch leaves
 			// the list unbound.
-			JSONObject jasonResult = result.optJSONObject("return_params");
-			JSONArray ja = jasonResult.optJSONArray("list");
+			JSONObject returnParams = result.optJSONObject("return_params");
+			JSONArray ja = returnParams.optJSONArray("list");
 			if (ja != null && ja.length() > 0) {
 				for (int i = 0; i < ja.length(); i++) {
 					JSONObject jo = ja.optJSONObject(i);
-					OutpatientRecord oir = new OutpatientRecord(jo);
-					records.add(oir);
+					OutpatientRecord record = new OutpatientRecord(jo);
+					records.add(record);
 				}
 			}
 			// Posted even when the list is empty, so an empty adapter is bound.
