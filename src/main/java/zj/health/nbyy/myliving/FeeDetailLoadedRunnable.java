@@ -4,7 +4,7 @@ package zj.health.nbyy.myliving;
 class FeeDetailLoadedRunnable implements Runnable {
 	private final MyLivingFeeDetail activity;
 
-	FeeDetailLoadedRunnable(MyLivingFeeDetail activity, boolean init) {
+	FeeDetailLoadedRunnable(MyLivingFeeDetail activity, boolean lastPage) {
 		this.activity = activity;
 	}
 

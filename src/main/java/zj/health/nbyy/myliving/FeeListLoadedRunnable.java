@@ -4,7 +4,7 @@ package zj.health.nbyy.myliving;
 class FeeListLoadedRunnable implements Runnable {
 	private final MyLivingFeeList activity;
 
-	FeeListLoadedRunnable(MyLivingFeeList activity, boolean init) {
+	FeeListLoadedRunnable(MyLivingFeeList activity, boolean lastPage) {
 		this.activity = activity;
 	}
 

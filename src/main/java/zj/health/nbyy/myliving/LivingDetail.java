@@ -23,8 +23,8 @@ public class LivingDetail extends AbsCommonActivity {
     private Button feeListButton;
 
     @Override
-    public final void applyTitle(TextView viewById) {
-        viewById.setText("住院信息详情");
+    public final void applyTitle(TextView view) {
+        view.setText("住院信息详情");
     }
 
     @Override

@@ -67,7 +67,7 @@ public class LivingMemoDesc extends AbsCommonActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // Sent before initHeader; the reply comes back through onDataLoaded.
+        // Sent before initTitleBar; the reply comes back through handleResponse.
         request("api.patient.discharged.info.brief", admissionNoObj);
         initTitleBar();
     }

@@ -41,13 +41,13 @@ public class MyLivingFeeDetail extends AbsCommonActivity {
     }
 
     @Override
-    public final void applyTitle(TextView viewById) {
-        viewById.setText("住院费用详情");
+    public final void applyTitle(TextView view) {
+        view.setText("住院费用详情");
     }
 
     @Override
     public final void onResponse(JSONObject result,
-            int requestCode, int what, boolean init) {
+            int requestCode, int page, boolean lastPage) {
         // Cleared before parsing. A missing "return_params" throws inside the try and is only
         // logged, so the list stays empty and no UI update is posted.
         costItems.clear();
@@ -62,7 +62,7 @@ public class MyLivingFeeDetail extends AbsCommonActivity {
                     costItems.add(ci);
                 }
             }
-            runOnUiThread(new FeeDetailLoadedRunnable(this, init));
+            runOnUiThread(new FeeDetailLoadedRunnable(this, lastPage));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -47,13 +47,13 @@ public class MyLivingFeeList extends AbsCommonActivity {
     }
 
     @Override
-    public final void applyTitle(TextView vm) {
-        vm.setText("住院费用列表");
+    public final void applyTitle(TextView view) {
+        view.setText("住院费用列表");
     }
 
     @Override
     public final void onResponse(JSONObject result,
-            int requestCode, int what, boolean init) {
+            int requestCode, int page, boolean lastPage) {
         // Cleared first. A missing "return_params" throws inside the try, so no rows are shown; a
         // failed reply reaches onMessage, which tells the user.
         costItems.clear();
@@ -68,7 +68,7 @@ public class MyLivingFeeList extends AbsCommonActivity {
                     costItems.add(ci);
                 }
             }
-            runOnUiThread(new FeeListLoadedRunnable(this, init));
+            runOnUiThread(new FeeListLoadedRunnable(this, lastPage));
         } catch (Exception e) {
             e.printStackTrace();
         }

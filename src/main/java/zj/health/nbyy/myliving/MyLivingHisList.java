@@ -69,8 +69,8 @@ public class MyLivingHisList extends AbsCommonActivity {
     }
 
     @Override
-    public final void applyTitle(TextView viewById) {
-        viewById.setText("历史住院记录");
+    public final void applyTitle(TextView view) {
+        view.setText("历史住院记录");
     }
 
     @Override
@@ -85,11 +85,11 @@ public class MyLivingHisList extends AbsCommonActivity {
                 return;
             }
             JSONObject jo = result.optJSONObject("return_params");
-            JSONArray cis = jo.optJSONArray("list");
+            JSONArray list = jo.optJSONArray("list");
             // A missing or empty "list" still posts the refresh, showing an empty list.
-            if (cis != null && cis.length() > 0) {
-                for (int i = 0; i < cis.length(); i++) {
-                    JSONObject currentObj = cis.optJSONObject(i);
+            if (list != null && list.length() > 0) {
+                for (int i = 0; i < list.length(); i++) {
+                    JSONObject currentObj = list.optJSONObject(i);
                     AdmissionInfo admission = new AdmissionInfo(currentObj);
                     admissions.add(admission);
                 }
