@@ -13,7 +13,7 @@ public class DiagnosisDetailActivity extends AbsCommonActivity {
      * Leaves the header title unchanged.
      */
     @Override
-    public final void applyTitle(TextView viewById) {
+    public final void applyTitle(TextView view) {
     }
 
     @Override

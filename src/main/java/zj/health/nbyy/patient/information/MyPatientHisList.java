@@ -71,13 +71,13 @@ public class MyPatientHisList extends AbsCommonActivity {
     }
 
     @Override
-    public final void applyTitle(TextView viewById) {
-        viewById.setText("病人处方信息");
+    public final void applyTitle(TextView view) {
+        view.setText("病人处方信息");
     }
 
     @Override
     public final void onResponse(JSONObject result,
-            int requestCode, int pageSize, boolean init) {
+            int requestCode, int page, boolean lastPage) {
         // 1000 carries the prescription list. 1001 carries retCode, id and name in return_params.
         switch (requestCode) {
         case 1000:
@@ -90,16 +90,16 @@ public class MyPatientHisList extends AbsCommonActivity {
                     return;
                 }
                 JSONObject jo = result.optJSONObject("return_params");
-                JSONArray cis = jo.optJSONArray("list");
-                if (cis != null && cis.length() > 0) {
-                    for (int i = 0; i < cis.length(); i++) {
-                        JSONObject currentObj = cis.optJSONObject(i);
+                JSONArray list = jo.optJSONArray("list");
+                if (list != null && list.length() > 0) {
+                    for (int i = 0; i < list.length(); i++) {
+                        JSONObject currentObj = list.optJSONObject(i);
                         PrescriptionRecord pr = new PrescriptionRecord(
                                 currentObj);
                         prescriptions.add(pr);
                     }
                 }
-                runOnUiThread(new PatientHisLoadedRunnable(this, init));
+                runOnUiThread(new PatientHisLoadedRunnable(this, lastPage));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -108,11 +108,11 @@ public class MyPatientHisList extends AbsCommonActivity {
             JSONObject jsonObject = result.optJSONObject("return_params");
             // Unlike case 1000 there is no try here, so a missing "return_params" throws out of
             // this method.
-            int i = jsonObject.optInt("retCode");
-            if (i == 0) {
-                final int pageCount = jsonObject.optInt("id");
-                final String detailDesc = jsonObject.optString("name");
-                runOnUiThread(new RecordNameRunnable(this, pageCount, detailDesc));
+            int retCode = jsonObject.optInt("retCode");
+            if (retCode == 0) {
+                final int id = jsonObject.optInt("id");
+                final String name = jsonObject.optString("name");
+                runOnUiThread(new RecordNameRunnable(this, id, name));
             }
             break;
         }

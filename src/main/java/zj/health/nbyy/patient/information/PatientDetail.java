@@ -28,8 +28,8 @@ public class PatientDetail extends AbsCommonActivity {
     PrescriptionRecord prescription;
 
     @Override
-    public final void applyTitle(TextView viewById) {
-        viewById.setText("处方信息详情");
+    public final void applyTitle(TextView view) {
+        view.setText("处方信息详情");
     }
 
     @Override

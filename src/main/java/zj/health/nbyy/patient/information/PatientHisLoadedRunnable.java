@@ -4,7 +4,7 @@ package zj.health.nbyy.patient.information;
 class PatientHisLoadedRunnable implements Runnable {
 	private final MyPatientHisList activity;
 
-	PatientHisLoadedRunnable(MyPatientHisList activity, boolean init) {
+	PatientHisLoadedRunnable(MyPatientHisList activity, boolean lastPage) {
 		this.activity = activity;
 	}
 

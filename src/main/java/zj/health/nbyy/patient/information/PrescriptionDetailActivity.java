@@ -13,22 +13,22 @@ import zj.health.nbyy.ui.ActivityManager;
 public class PrescriptionDetailActivity extends AbsCommonActivity {
 
     @Override
-    public final void applyTitle(TextView viewById) {
+    public final void applyTitle(TextView view) {
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         ActivityManager.getInstance().addActivity(this);
         super.onCreate(savedInstanceState);
-        // Unlike the other screens, this one never calls initHeader.
+        // Unlike the other screens, this one never calls initTitleBar.
         setContentView(R.layout.out_patient_detail);
         String presId = getIntent().getStringExtra("presId");
-        JSONObject admissionNoObj = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            admissionNoObj.put("presId", presId);
+            params.put("presId", presId);
             // The request is sent inside the try, so a failure to put presId means no request goes
             // out.
-            request("api.health.records.prescription.detail", admissionNoObj);
+            request("api.health.records.prescription.detail", params);
         } catch (JSONException e) {
             e.printStackTrace();
         }
