@@ -101,13 +101,13 @@ public class FullCheckCategoryListActivity extends AbsCommonActivity {
 			JSONArray array = result.optJSONArray("fullcheckFirstClassList");
 				
 			for (int i = 0; i < array.length(); i++) {
-				JSONObject category = (JSONObject) array.get(i);
-				IdNameItem categroy = new IdNameItem();
+				JSONObject row = (JSONObject) array.get(i);
+				IdNameItem item = new IdNameItem();
 				
-				categroy.id = category.getInt("classId");
-				categroy.name = category.getString("className");
+				item.id = row.getInt("classId");
+				item.name = row.getString("className");
 				// Rows are appended, so each call adds to any rows already loaded.
-				categories.add(categroy);
+				categories.add(item);
 			}
 			
 			runOnUiThread(new Runnable() {

@@ -32,9 +32,9 @@ public class FullCheckDetailActivity extends AbsCommonActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.common_web_filterable_list);
 
-		RelativeLayout top_buttons = (RelativeLayout) findViewById(R.id.top_buttons);
+		RelativeLayout topButtons = (RelativeLayout) findViewById(R.id.top_buttons);
 		// This layout hides the tab row by default, so it must be shown explicitly.
-		top_buttons.setVisibility(View.VISIBLE);
+		topButtons.setVisibility(View.VISIBLE);
 
 		backButton = (Button) findViewById(R.id.back);
 		// The back button is only bound when this screen supplies it.
@@ -131,7 +131,7 @@ public class FullCheckDetailActivity extends AbsCommonActivity {
 			JSONObject detail = result.getJSONObject("fullcheck");
 			
 			description = detail.getString("itemDescription");
-			reference = detail.getString("itemReference");;
+			reference = detail.getString("itemReference");
 			value = detail.getString("itemValue");
 			
 			runOnUiThread(new Runnable() {

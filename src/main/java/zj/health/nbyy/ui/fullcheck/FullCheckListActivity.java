@@ -122,7 +122,7 @@ public class FullCheckListActivity extends AbsSearchActivity {
 	ClassListAdapter listAdapter;
 
 	@Override
-	public void onPageLoaded(JSONObject result, int method, int total, boolean hasMore) {
+	public void onPageLoaded(JSONObject result, int method, int page, boolean hasMore) {
 		try {
 			JSONArray array = result.optJSONArray("fullcheckList");
 			
@@ -139,11 +139,11 @@ public class FullCheckListActivity extends AbsSearchActivity {
 			// way through adds nothing to this.items.
 			List items = new ArrayList();
 			for (i = 0; i < size; i++) {
-				JSONObject itemArray = (JSONObject) array.get(i);
+				JSONObject row = (JSONObject) array.get(i);
 				
 				IdNameItem item = new IdNameItem();
-				item.id = itemArray.getInt("id");
-				item.name = itemArray.getString("itemName");
+				item.id = row.getInt("id");
+				item.name = row.getString("itemName");
 				items.add(item);
 			}
 			

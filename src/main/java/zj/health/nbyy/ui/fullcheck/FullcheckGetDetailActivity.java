@@ -64,7 +64,7 @@ public class FullcheckGetDetailActivity extends AbsCommonActivity {
 			e.printStackTrace();
 		}
 		
-		// 1000 is the method code that onDataLoaded dispatches on.
+		// 1000 is the method code that handleResponse dispatches on.
 		request(5, "api.fullcheck.detail", params, 1000);
 
 		initTitleBar();

@@ -109,8 +109,8 @@ public class FullcheckGetMainActivity extends AbsCommonActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		
-		// -1 is Activity.RESULT_OK. A cancelled scan leaves the fields untouched.
-		if (resultCode == -1) {
+		// A cancelled scan leaves the fields untouched.
+		if (resultCode == RESULT_OK) {
 			if (requestCode == 1000) {
 				String barcode = intent.getStringExtra("barcode");
 
