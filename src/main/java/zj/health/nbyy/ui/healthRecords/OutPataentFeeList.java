@@ -46,8 +46,8 @@ public class OutPataentFeeList extends AbsCommonActivity {
             if (array != null && array.length() > 0) {
                 for(int i=0;i<array.length();i++){
                     JSONObject json = array.optJSONObject(i);
-                    FeeItem a = new FeeItem(json);
-                    feeList.add(a);
+                    FeeItem fee = new FeeItem(json);
+                    feeList.add(fee);
                 }
             }
             // Adapter binding touches views, so it is posted to the UI thread rather than done

@@ -43,21 +43,21 @@ public class OutPataentFeeTypeList extends AbsCommonActivity  {
             // Row 0 is a synthetic "总金额:" entry. It is added before the items so it always stays
             // at index 0, and its cost is filled in after the loop. When the array is empty, that
             // row stays with no cost set.
-            CostItem c = new CostItem();
-    		c.setTypeName("总金额:");
-    		typeList.add(c);
+            CostItem totalRow = new CostItem();
+    		totalRow.setTypeName("总金额:");
+    		typeList.add(totalRow);
             if (array != null && array.length() > 0) {
                 for(int i=0;i<array.length();i++){
                     JSONObject json = array.optJSONObject(i);
-                    CostItem a = new CostItem(json);
-                    typeList.add(a);
+                    CostItem cost = new CostItem(json);
+                    typeList.add(cost);
                     // Each cost must parse as a float. A non-numeric value throws, the catch only
                     // logs it, and the list is not shown.
-                    total += Float.parseFloat(a.getCost());
+                    total += Float.parseFloat(cost.getCost());
                 }
-                c = (CostItem) typeList.get(0);
+                totalRow = (CostItem) typeList.get(0);
                 // The "0.00" pattern gives two decimals: 12.5 becomes "12.50" and 0.5 becomes "0.50".
-                c.setCost(String.valueOf(formatter.format(total)));
+                totalRow.setCost(formatter.format(total));
             }
            
             runOnUiThread(new ShowFeeTypeListRunnable(OutPataentFeeTypeList.this));

@@ -93,6 +93,6 @@ public class OutPataentRecordsDetailActivity extends AbsCommonActivity {
             ex.printStackTrace();
         }
     }
-    TextView extraView;
+    TextView diseaseView;
     
 }

@@ -55,8 +55,8 @@ public class OutPataentRecordsListActivity extends AbsSearchActivity {
             if (array != null && array.length() > 0) {
                 for(int i=0;i<array.length();i++){
                     JSONObject json = array.optJSONObject(i);
-                    OutpatientRecord or = new OutpatientRecord(json);
-                    records.add(or);
+                    OutpatientRecord record = new OutpatientRecord(json);
+                    records.add(record);
                 }
             }
             runOnUiThread(new ShowRecordsRunnable(OutPataentRecordsListActivity.this));

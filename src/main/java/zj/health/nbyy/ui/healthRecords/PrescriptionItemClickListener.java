@@ -15,8 +15,8 @@ class PrescriptionItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		Prescription p = (Prescription) PrescriptionList.prescriptions.get(position);
-		list.startActivity(new Intent(list, PrescriptionMedicalList.class).putExtra("clinicId", p.getClinicId())
-				.putExtra("seqno", p.getSeqno()));
+		Prescription prescription = (Prescription) PrescriptionList.prescriptions.get(position);
+		list.startActivity(new Intent(list, PrescriptionMedicalList.class).putExtra("clinicId", prescription.getClinicId())
+				.putExtra("seqno", prescription.getSeqno()));
 	}
 }

@@ -46,8 +46,8 @@ public class PrescriptionList extends AbsCommonActivity {
             if (array != null && array.length() > 0) {
                 for(int i=0;i<array.length();i++){
                     JSONObject json = array.optJSONObject(i);
-                    Prescription a = new Prescription(json);
-                    prescriptions.add(a);
+                    Prescription prescription = new Prescription(json);
+                    prescriptions.add(prescription);
                 }
             }
             // Adapter binding touches views, so it is posted to the UI thread.

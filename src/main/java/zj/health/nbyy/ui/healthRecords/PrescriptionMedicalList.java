@@ -43,8 +43,8 @@ public class PrescriptionMedicalList extends AbsCommonActivity {
             if (array != null && array.length() > 0) {
                 for(int i=0;i<array.length();i++){
                     JSONObject json = array.optJSONObject(i);
-                    PrescriptionMedicine a = new PrescriptionMedicine(json);
-                    medicines.add(a);
+                    PrescriptionMedicine medicine = new PrescriptionMedicine(json);
+                    medicines.add(medicine);
                 }
             }
             // Binding is posted to the UI thread because the adapter works on views.

@@ -13,7 +13,7 @@ class ShowDiseaseRunnable implements Runnable {
 	}
 
 	public void run() {
-		activity.extraView = (TextView) activity.findViewById(R.id.text3);
-		activity.extraView.setText(activity.diseaseText);
+		activity.diseaseView = (TextView) activity.findViewById(R.id.text3);
+		activity.diseaseView.setText(activity.diseaseText);
 	}
 }
