@@ -13,8 +13,8 @@ import zj.health.nbyy.ui.ActivityManager;
  */
 public class ReportType extends AbsCommonActivity {
 
-	Button departButton;
-	Button doctorButton;
+	Button inpatientButton;
+	Button outpatientButton;
 	
 	@Override
 	public void applyTitle(TextView textView) {
@@ -31,12 +31,12 @@ public class ReportType extends AbsCommonActivity {
 		
 		// The ids read depart and doctor, but the text set here makes them the inpatient and
 		// outpatient buttons.
-		departButton = (Button) findViewById(R.id.depart_name);
-		departButton.setText("住院");
-		doctorButton = (Button) findViewById(R.id.doctor_name);
-		doctorButton.setText("门诊");
+		inpatientButton = (Button) findViewById(R.id.depart_name);
+		inpatientButton.setText("住院");
+		outpatientButton = (Button) findViewById(R.id.doctor_name);
+		outpatientButton.setText("门诊");
 		
-		departButton.setOnClickListener(new InpatientClickListener(this));
-		doctorButton.setOnClickListener(new OutpatientClickListener(this));
+		inpatientButton.setOnClickListener(new InpatientClickListener(this));
+		outpatientButton.setOnClickListener(new OutpatientClickListener(this));
 	}
 }

@@ -9,8 +9,8 @@ import zj.health.nbyy.ui.AbsCommonActivity;
 import zj.health.nbyy.ui.ActivityManager;
 
 public class FullCheckType extends AbsCommonActivity {
-	Button doctorButton;
-	Button departButton;
+	Button outpatientButton;
+	Button inpatientButton;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -20,12 +20,12 @@ public class FullCheckType extends AbsCommonActivity {
 		initTitleBar();
 		// Reuses the report type layout: the depart button becomes inpatient and the doctor button
 		// outpatient.
-		departButton = (Button)findViewById(R.id.depart_name);
-		departButton.setText("住院");
-		doctorButton = (Button)findViewById(R.id.doctor_name);
-		doctorButton.setText("门诊");
-		departButton.setOnClickListener(new FullCheckTypeDepartListener(this));
-		doctorButton.setOnClickListener(new FullCheckTypeDoctorListener(this));
+		inpatientButton = (Button)findViewById(R.id.depart_name);
+		inpatientButton.setText("住院");
+		outpatientButton = (Button)findViewById(R.id.doctor_name);
+		outpatientButton.setText("门诊");
+		inpatientButton.setOnClickListener(new FullCheckTypeInpatientListener(this));
+		outpatientButton.setOnClickListener(new FullCheckTypeOutpatientListener(this));
 	}
 
 	@Override

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * "门诊": the lab reports of an outpatient visit, starting from the list of visits.
  */
-class FullCheckTypeDoctorListener implements View.OnClickListener {
+class FullCheckTypeOutpatientListener implements View.OnClickListener {
 	private final FullCheckType activity;
 
-	FullCheckTypeDoctorListener(FullCheckType activity) {
+	FullCheckTypeOutpatientListener(FullCheckType activity) {
 		this.activity = activity;
 	}
 

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * "住院": the lab reports of a hospital stay, starting from the list of stays.
  */
-class FullCheckTypeDepartListener implements View.OnClickListener {
+class FullCheckTypeInpatientListener implements View.OnClickListener {
 	private final FullCheckType activity;
 
-	FullCheckTypeDepartListener(FullCheckType activity) {
+	FullCheckTypeInpatientListener(FullCheckType activity) {
 		this.activity = activity;
 	}
 
