@@ -17,13 +17,13 @@ class FileLongClickListener implements AdapterView.OnItemLongClickListener {
 	}
 
 	public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
-		final boolean file = activity.showingDownloaded;
-		if (file && !new File((String) activity.filePaths.get(position)).isFile())
+		final boolean downloaded = activity.showingDownloaded;
+		if (downloaded && !new File((String) activity.filePaths.get(position)).isFile())
 			return false;
 		new AlertDialog.Builder(activity).setMessage("确定删除吗？").setNegativeButton("取消", null)
 				.setPositiveButton("删除", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						if (file) {
+						if (downloaded) {
 							File f = new File((String) activity.filePaths.get(position));
 							f.delete();
 							activity.loadFileList(f.getParent());

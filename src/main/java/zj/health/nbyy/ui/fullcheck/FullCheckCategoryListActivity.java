@@ -128,7 +128,7 @@ public class FullCheckCategoryListActivity extends AbsCommonActivity {
 			        		// getIntExtra("id", 0).
 			        		intent.putExtra("id", (int) id);
 			        		// The item's string form becomes the next screen's title.
-			        		intent.putExtra("name", (String.valueOf(adapterView.getItemAtPosition(position))).toString());
+			        		intent.putExtra("name", String.valueOf(adapterView.getItemAtPosition(position)));
 			        		startActivity(intent);
 			        	}});
 				}});	

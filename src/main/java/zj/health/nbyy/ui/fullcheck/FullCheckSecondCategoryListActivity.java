@@ -123,7 +123,7 @@ public class FullCheckSecondCategoryListActivity extends AbsCommonActivity {
 	                		// The row id is narrowed to int for FullCheckListActivity's
 	                		// getIntExtra("id", 0).
 	                		intent.putExtra("id", (int) id);
-	                		String name = (String.valueOf(adapterView.getItemAtPosition(position))).toString();
+	                		String name = String.valueOf(adapterView.getItemAtPosition(position));
 	                		intent.putExtra("name", name);
 	        		        startActivity(intent);
 	        		        }});
