@@ -90,7 +90,7 @@ public class OutPataentRecordsListActivity extends AbsSearchActivity {
 			json.put("pageNo", 0);
 		} catch (JSONException e) {
 			e.printStackTrace();
-		};
+		}
         
         request("api.outpatient.history.get", json);
         initTitleBar();
