@@ -80,7 +80,7 @@ public class DepartmentDetail extends AbsCommonActivity {
 
 	@Override
 	public final void onResponse(JSONObject jsonObject, int cmd, int page,
-			boolean isSearch) {
+			boolean lastPage) {
 		
 		// A non-zero return_code only posts message -1; parsing below still runs on the same
 		// response.

@@ -8,7 +8,7 @@ import android.view.View;
 class DepartmentListMirrorLoadedTask implements Runnable {
 	private final RegisteredDepartmentListMirror activity;
 
-	DepartmentListMirrorLoadedTask(RegisteredDepartmentListMirror activity, boolean done) {
+	DepartmentListMirrorLoadedTask(RegisteredDepartmentListMirror activity, boolean lastPage) {
 		this.activity = activity;
 	}
 

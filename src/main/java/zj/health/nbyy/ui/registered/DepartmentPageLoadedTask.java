@@ -8,7 +8,7 @@ import android.view.View;
 class DepartmentPageLoadedTask implements Runnable {
 	private final RegisteredDepartmentList activity;
 
-	DepartmentPageLoadedTask(RegisteredDepartmentList activity, boolean done) {
+	DepartmentPageLoadedTask(RegisteredDepartmentList activity, boolean lastPage) {
 		this.activity = activity;
 	}
 

@@ -8,7 +8,7 @@ import android.view.View;
 class DoctorDepartmentListLoadedTask implements Runnable {
 	private final RegisteredDoctorDepartmentList activity;
 
-	DoctorDepartmentListLoadedTask(RegisteredDoctorDepartmentList activity, boolean done) {
+	DoctorDepartmentListLoadedTask(RegisteredDoctorDepartmentList activity, boolean lastPage) {
 		this.activity = activity;
 	}
 

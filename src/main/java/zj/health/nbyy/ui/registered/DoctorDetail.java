@@ -167,7 +167,7 @@ public class DoctorDetail extends AbsCommonActivity {
 				}catch (JSONException e) {
 					e.printStackTrace();
 				}
-					// Request code 1001 sends the reply to the first branch of onResponse.
+					// Request code 1001 sends the reply to the first branch of handleResponse.
 					request(5,"api.registered.number", jsonObject,1001);
 			}
 		}
@@ -200,7 +200,7 @@ public class DoctorDetail extends AbsCommonActivity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		// cmd 1000 sends the reply to the schedule branch of onResponse.
+		// cmd 1000 sends the reply to the schedule branch of handleResponse.
 		request(5, "api.scheduling.list", jsonObject,1000);
 	}
 }

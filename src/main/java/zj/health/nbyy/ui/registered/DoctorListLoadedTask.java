@@ -6,7 +6,7 @@ package zj.health.nbyy.ui.registered;
 class DoctorListLoadedTask implements Runnable {
 	private final RegisteredDoctorList activity;
 
-	DoctorListLoadedTask(RegisteredDoctorList activity, boolean done) {
+	DoctorListLoadedTask(RegisteredDoctorList activity, boolean lastPage) {
 		this.activity = activity;
 	}
 

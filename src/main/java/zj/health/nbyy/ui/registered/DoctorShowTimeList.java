@@ -55,7 +55,7 @@ public class DoctorShowTimeList extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void onResponse(JSONObject jsonObject, int cmd, int pageIndex, boolean isClear) {
+	public final void onResponse(JSONObject jsonObject, int cmd, int pageIndex, boolean lastPage) {
 		try {
 			JSONObject return_params = jsonObject.getJSONObject("return_params");
 
@@ -85,7 +85,7 @@ public class DoctorShowTimeList extends AbsCommonActivity {
 		}
 		// This is also reached after a JSONException, so the list is redrawn with whatever was
 		// parsed.
-		runOnUiThread(new ShowTimeLoadedTask(this, isClear));
+		runOnUiThread(new ShowTimeLoadedTask(this, lastPage));
 	}
 
 	@Override

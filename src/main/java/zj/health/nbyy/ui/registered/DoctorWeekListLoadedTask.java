@@ -6,11 +6,11 @@ package zj.health.nbyy.ui.registered;
 class DoctorWeekListLoadedTask implements Runnable {
 	private final RegisteredDoctorWeekList activity;
 
-	DoctorWeekListLoadedTask(RegisteredDoctorWeekList activity, boolean done) {
+	DoctorWeekListLoadedTask(RegisteredDoctorWeekList activity, boolean lastPage) {
 		this.activity = activity;
 	}
 
 	public void run() {
-		activity.showList(activity.pageCount);
+		activity.showList(activity.pageNo);
 	}
 }

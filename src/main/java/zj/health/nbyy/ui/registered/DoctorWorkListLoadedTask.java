@@ -6,7 +6,7 @@ package zj.health.nbyy.ui.registered;
 class DoctorWorkListLoadedTask implements Runnable {
 	private final RegisteredDoctorWorkListActivity activity;
 
-	DoctorWorkListLoadedTask(RegisteredDoctorWorkListActivity activity, boolean done) {
+	DoctorWorkListLoadedTask(RegisteredDoctorWorkListActivity activity, boolean lastPage) {
 		this.activity = activity;
 	}
 

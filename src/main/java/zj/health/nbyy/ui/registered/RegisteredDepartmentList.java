@@ -100,7 +100,7 @@ public class RegisteredDepartmentList extends AbsListActivity {
 
 	@Override
 	public final void onResponse(JSONObject jsonObject, int cmd, int pageIndex,
-			boolean isClear) {
+			boolean lastPage) {
 
 		// This records the page index of the latest paged response.
 		page = pageIndex;
@@ -137,16 +137,16 @@ public class RegisteredDepartmentList extends AbsListActivity {
 			e.printStackTrace();
 		}
 
-		// More pages are expected unless isClear is set.
-		setLoadMore(!isClear);
+		// More pages are expected unless this is the last page.
+		setLoadMore(!lastPage);
 
-		// Message 1 goes to listHandler only for pages after the first.
+		// Message 1 goes to the list's handler only for pages after the first.
 		if (pageIndex > 1) {
 			Message msg = new Message();
 			msg.what = 1;
 			super.handler.sendMessage(msg);
 		}
-		runOnUiThread(new DepartmentPageLoadedTask(this, isClear));
+		runOnUiThread(new DepartmentPageLoadedTask(this, lastPage));
 	}
 
 	@Override

@@ -40,8 +40,8 @@ public class RegisteredDepartmentListMirror extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void onResponse(JSONObject response, int method, int pageCount,
-			boolean success) {
+	public final void onResponse(JSONObject response, int requestCode, int page,
+			boolean lastPage) {
 		try {
 			// A nonzero return_code stops before return_params is read. The handler gets -1, and
 			// the loaded task is not posted.
@@ -75,7 +75,7 @@ public class RegisteredDepartmentListMirror extends AbsCommonActivity {
 		}
 		// Reached on success, on an empty list and after a JSON error. In the error case, entries
 		// parsed before the bad one stay in departments.
-		runOnUiThread(new DepartmentListMirrorLoadedTask(this, success));
+		runOnUiThread(new DepartmentListMirrorLoadedTask(this, lastPage));
 	}
 
 	@Override

@@ -31,7 +31,7 @@ import zj.health.nbyy.ui.ActivityManager;
  */
 public class RegisteredDoctorDepartmentList extends AbsListActivity {
 	ListView listView;
-	int pageCount;
+	int pageNo;
 	String doctorId;
 	public static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 	ProgressBar progressBar;
@@ -53,10 +53,10 @@ public class RegisteredDoctorDepartmentList extends AbsListActivity {
 	}
 
 	@Override
-	public final void onResponse(JSONObject response, int method, int pageCount,
-			boolean success) {
+	public final void onResponse(JSONObject response, int requestCode, int page,
+			boolean lastPage) {
 		// Stored before parsing, so it is kept even when the retCode check returns early.
-		this.pageCount = pageCount;
+		pageNo = page;
 		try {
 			JSONObject result = response.getJSONObject("return_params");
 			int resultCode = result.optInt("retCode");
@@ -83,9 +83,8 @@ public class RegisteredDoctorDepartmentList extends AbsListActivity {
 			e.printStackTrace();
 			handler.sendEmptyMessage(9999);
 		}
-		// The load-more flag is the inverse of success.
-		setLoadMore(success ? false : true);
-		runOnUiThread(new DoctorDepartmentListLoadedTask(this, success));
+		setLoadMore(!lastPage);
+		runOnUiThread(new DoctorDepartmentListLoadedTask(this, lastPage));
 	}
 
 	@Override

@@ -46,8 +46,8 @@ public class RegisteredDoctorList extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void onResponse(JSONObject response, int method, int pageCount,
-			boolean success) {
+	public final void onResponse(JSONObject response, int requestCode, int page,
+			boolean lastPage) {
 		// Unlike the department lists, this response has no retCode check. Any parsed list is
 		// used.
 		try {
@@ -71,7 +71,7 @@ public class RegisteredDoctorList extends AbsCommonActivity {
 			e.printStackTrace();
 		}
 		// Posted even after a JSON error, with whatever doctors were parsed before it.
-		runOnUiThread(new DoctorListLoadedTask(this, success));
+		runOnUiThread(new DoctorListLoadedTask(this, lastPage));
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public class RegisteredDoctorWeekList extends AbsListActivity {
 	EditText searchInput;
 	private Button searchButton;
 	ListView listView;
-	int pageCount;
+	int pageNo;
 	int pageIndex = 0;
 	String intentId;
 	Calendar cal = Calendar.getInstance();
@@ -61,11 +61,11 @@ public class RegisteredDoctorWeekList extends AbsListActivity {
 	}
 
 	@Override
-	public final void onResponse(JSONObject response, int method, int pageCount,
-			boolean success) {
-		this.pageCount = pageCount;
-		// A response with method 1000 replaces the list. Any other method appends to it.
-		if(method == 1000){
+	public final void onResponse(JSONObject response, int requestCode, int page,
+			boolean lastPage) {
+		pageNo = page;
+		// The first page (DEFAULT_CODE) replaces the list. Any later page appends to it.
+		if(requestCode == DEFAULT_CODE){
 			doctors.clear();
 		}
 		try {
@@ -81,17 +81,16 @@ public class RegisteredDoctorWeekList extends AbsListActivity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		// The load-more flag is the inverse of success.
-		setLoadMore(success ? false : true);
-		runOnUiThread(new DoctorWeekListLoadedTask(this, success));
+		setLoadMore(!lastPage);
+		runOnUiThread(new DoctorWeekListLoadedTask(this, lastPage));
 	}
 	
 	@Override
-	public final void handleResponse(JSONObject d, int flag) {
-		// Search results always replace the list; flag is not read.
+	public final void handleResponse(JSONObject response, int requestCode) {
+		// Search results always replace the list; requestCode is not read.
 		doctors.clear();
 		try {
-			JSONObject result = d.getJSONObject("return_params");
+			JSONObject result = response.getJSONObject("return_params");
 			JSONArray array = result.getJSONArray("list");
 			if (array != null && array.length() > 0) {
 				for (int i = 0; i < array.length(); i++) {
@@ -136,7 +135,7 @@ public class RegisteredDoctorWeekList extends AbsListActivity {
 		setContentView(R.layout.common_list);
 		searchInput = (EditText) findViewById(android.R.id.edit);
 		searchButton = (Button) findViewById(R.id.searchButton);
-		// The search listener is attached before initViews runs.
+		// The search listener is attached before initTitleBar runs.
 		searchButton.setOnClickListener(new DoctorWeekSearchClickListener(this));
 		initTitleBar();
 		JSONObject param = new JSONObject();

@@ -37,8 +37,8 @@ public class RegisteredDoctorWorkListActivity extends AbsCommonActivity {
 	}
 
 	@Override
-	public final void onResponse(JSONObject response, int method, int pageCount,
-			boolean success) {
+	public final void onResponse(JSONObject response, int requestCode, int page,
+			boolean lastPage) {
 		try {
 			JSONObject result = response.getJSONObject("return_params");
 			JSONArray array = result.getJSONArray("list");
@@ -56,7 +56,7 @@ public class RegisteredDoctorWorkListActivity extends AbsCommonActivity {
 			// After a JSON error the loaded task still runs, with the items parsed before it.
 			e.printStackTrace();
 		}
-		runOnUiThread(new DoctorWorkListLoadedTask(this, success));
+		runOnUiThread(new DoctorWorkListLoadedTask(this, lastPage));
 	}
 
 	@Override

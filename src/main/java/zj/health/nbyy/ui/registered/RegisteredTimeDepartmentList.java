@@ -32,7 +32,7 @@ import zj.health.nbyy.ui.ActivityManager;
 public class RegisteredTimeDepartmentList extends AbsListActivity {
 	public static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 	ListView listView;
-	int pageCount;
+	int pageNo;
 	String begDate;
 	EditText searchInput;
 	private Button searchButton;
@@ -52,7 +52,7 @@ public class RegisteredTimeDepartmentList extends AbsListActivity {
 
 	// search results are shown without paging
 	void showSearchResult() {
-		// While paging is active, it is switched off and message 1 is sent to loadMoreHandler
+		// While paging is active, it is switched off and message 1 is sent to the list's handler
 		// before the search results replace the list.
 		if (isLoadMore()) {
 			setLoadMore(false);
@@ -69,14 +69,14 @@ public class RegisteredTimeDepartmentList extends AbsListActivity {
 	}
 	
 	@Override
-	public final void onResponse(JSONObject response, int method, int pageCount,
-			boolean success) {
-		this.pageCount = pageCount;
+	public final void onResponse(JSONObject response, int requestCode, int page,
+			boolean lastPage) {
+		pageNo = page;
 		try {
 			JSONObject result = response.getJSONObject("return_params");
 			int resultCode = result.optInt("retCode");
 			// retCode 0 and 1 both count as success. Otherwise retInfo goes to the handler as
-			// message 9999, and the return skips setLoadMore, loadMoreHandler and the loaded task.
+			// message 9999, and the return skips setLoadMore, the list's handler and the loaded task.
 			if (resultCode != 0 && resultCode != 1) {
 				Message msg = new Message();
 				msg.what = 9999;
@@ -98,25 +98,25 @@ public class RegisteredTimeDepartmentList extends AbsListActivity {
 			e.printStackTrace();
 		}
 
-		setLoadMore(success ? false : true);
+		setLoadMore(!lastPage);
 
-		// Message 1 goes to loadMoreHandler only when the server reports more than one page.
-		if (pageCount > 1) {
+		// Message 1 goes to the list's handler only for pages after the first.
+		if (page > 1) {
 			Message msg = new Message();
 			msg.what = 1;
 			super.handler.sendMessage(msg);
 		}
-		runOnUiThread(new TimeDepartmentListLoadedTask(this, success));
+		runOnUiThread(new TimeDepartmentListLoadedTask(this, lastPage));
 	}
 	
 	List departments = new ArrayList();
 	
 	@Override
-	public final void handleResponse(JSONObject d, int flag) {
-		// Search results replace the paged list; flag is not read.
+	public final void handleResponse(JSONObject response, int requestCode) {
+		// Search results replace the paged list; requestCode is not read.
 		departments.clear();
 		try {
-			JSONObject result = d.getJSONObject("return_params");
+			JSONObject result = response.getJSONObject("return_params");
 			JSONArray array = result.getJSONArray("list");
 			if (array != null && array.length() > 0) {
 				for (int i = 0; i < array.length(); i++) {

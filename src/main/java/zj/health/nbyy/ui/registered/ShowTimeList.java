@@ -98,9 +98,9 @@ public class ShowTimeList extends AbsListActivity {
 	}
 
 	@Override
-	public final void onResponse(JSONObject response, int taskCode, int index,
-			boolean refresh) {
-		pageIndex = index;
+	public final void onResponse(JSONObject response, int requestCode, int page,
+			boolean lastPage) {
+		pageIndex = page;
 		try {
 			// A missing return_params or list throws; the user is told of the error and the paging
 			// updates below still run.
@@ -134,17 +134,17 @@ public class ShowTimeList extends AbsListActivity {
 			handler.sendEmptyMessage(9999);
 		}
 
-		// Load-more is turned off after a refresh and on after a page load.
-		setLoadMore(refresh ? false : true);
+		// Load-more stays on until the last page.
+		setLoadMore(!lastPage);
 		// 如果更新多页数据,那么进行更新
-		if (index > 1) {
+		if (page > 1) {
 			// 提示listview更新
 			Message msg = new Message();
 			msg.what = 1;
 			super.handler.sendMessage(msg);
 		}
 
-		runOnUiThread(new TimeListUiUpdater(this, refresh));
+		runOnUiThread(new TimeListUiUpdater(this, lastPage));
 
 	}
 

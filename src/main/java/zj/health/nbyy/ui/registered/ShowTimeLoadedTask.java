@@ -6,7 +6,7 @@ package zj.health.nbyy.ui.registered;
 class ShowTimeLoadedTask implements Runnable {
 	private final DoctorShowTimeList activity;
 
-	ShowTimeLoadedTask(DoctorShowTimeList activity, boolean done) {
+	ShowTimeLoadedTask(DoctorShowTimeList activity, boolean lastPage) {
 		this.activity = activity;
 	}
 

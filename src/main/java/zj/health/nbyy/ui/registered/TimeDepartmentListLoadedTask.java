@@ -8,12 +8,12 @@ import android.view.View;
 class TimeDepartmentListLoadedTask implements Runnable {
 	private final RegisteredTimeDepartmentList activity;
 
-	TimeDepartmentListLoadedTask(RegisteredTimeDepartmentList activity, boolean done) {
+	TimeDepartmentListLoadedTask(RegisteredTimeDepartmentList activity, boolean lastPage) {
 		this.activity = activity;
 	}
 
 	public void run() {
-		activity.showList(activity.pageCount);
+		activity.showList(activity.pageNo);
 		activity.progressBar.setVisibility(View.GONE);
 	}
 }

@@ -6,7 +6,7 @@ package zj.health.nbyy.ui.registered;
 class TimeListUiUpdater implements Runnable {
 	private final ShowTimeList activity;
 
-	TimeListUiUpdater(ShowTimeList activity, boolean refresh) {
+	TimeListUiUpdater(ShowTimeList activity, boolean lastPage) {
 		this.activity = activity;
 	}
 
