@@ -43,7 +43,6 @@ public class OtherInfoActivity extends AbsSearchActivity {
 	public final void checkPeopleList() {
 		// The store must be opened before queryAll runs.
 		peopleStore.open();
-		new ArrayList();
 		// If any family members are stored locally, the picker opens with request 1002. Otherwise
 		// message 100 goes to the handler.
 		if (peopleStore.queryAll().size() > 0) {

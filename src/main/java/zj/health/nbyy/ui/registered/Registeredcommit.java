@@ -1,5 +1,6 @@
 package zj.health.nbyy.ui.registered;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -29,7 +30,7 @@ import zj.health.nbyy.util.ListViewUtil;
 public class Registeredcommit extends AbsCommonActivity {
 	RegisteredInfo gh_info;
 	UserListAdapter userAdapter;
-	Button nomorlBtn;
+	Button submitButton;
 	// 当前登录用户
 	private UserInfo currentUser;
 	int count = 0;
@@ -47,7 +48,7 @@ public class Registeredcommit extends AbsCommonActivity {
 		setContentView(R.layout.guahao_commit);
 
 		currentUser = FrontPageActivity.currentUser;
-		nomorlBtn = (Button) findViewById(R.id.nomorl);
+		submitButton = (Button) findViewById(R.id.nomorl);
 
 		Bundle bundle = this.getIntent().getExtras();
 		gh_info = (RegisteredInfo) bundle.getSerializable("registeredInfo");
@@ -63,9 +64,8 @@ public class Registeredcommit extends AbsCommonActivity {
 		// order. The first row is never written to preferences.
 		userList.add(currentUser);
 
-		// Preference "userList" holds a JSON array of objects with "name" and "idcard" keys; mode
-		// 0 is private to the app.
-		preferences = getSharedPreferences("userList", 0);
+		// Preference "userList" holds a JSON array of objects with "name" and "idcard" keys.
+		preferences = getSharedPreferences("userList", Context.MODE_PRIVATE);
 		String userListString = preferences.getString("userList", "");
 		if (userListString != null && !"".equals(userListString)) {
 			JSONArray jsonArray;
@@ -103,7 +103,7 @@ public class Registeredcommit extends AbsCommonActivity {
 				+ gh_info.getApprovedCount() + "";
 		guahaoinfo.setText(text);
 
-		nomorlBtn.setOnClickListener(new CommitClickListener(this));
+		submitButton.setOnClickListener(new CommitClickListener(this));
 		textadd.setOnClickListener(new AddUserClickListener(this));
 	}
 
@@ -130,7 +130,7 @@ public class Registeredcommit extends AbsCommonActivity {
 			// The stored array is read again before appending, so earlier entries are kept. A
 			// duplicate name and idcard is stored a second time.
 			JSONArray userArray = null;
-			preferences = getSharedPreferences("userList", 0);
+			preferences = getSharedPreferences("userList", Context.MODE_PRIVATE);
 			String userListString = preferences.getString("userList", "");
 			try {
 				if (userListString == null || "".equals(userListString)) {

@@ -21,7 +21,7 @@ import zj.health.nbyy.ui.FrontPageActivity;
 public class RegisteredcommitMirror extends AbsCommonActivity {
 	RegisteredInfo gh_info;
 
-	Button nomorlBtn;
+	Button submitButton;
 	private UserInfo currentUser;
 	int count = 0;
 	// 门诊信息
@@ -55,7 +55,7 @@ public class RegisteredcommitMirror extends AbsCommonActivity {
 		yesNoMap.put("N", "否");
 
 		currentUser = FrontPageActivity.currentUser;
-		nomorlBtn = (Button) findViewById(R.id.nomorl);
+		submitButton = (Button) findViewById(R.id.nomorl);
 
 		Bundle bundle = this.getIntent().getExtras();
 		// The launching intent must carry a RegisteredInfo under "registeredInfo".
@@ -68,7 +68,7 @@ public class RegisteredcommitMirror extends AbsCommonActivity {
 				+ gh_info.getDepartmentName() + "\n" +
 				"门诊时间：" + dayPeriodMap.get(gh_info.getTimePeriod()));
 
-		nomorlBtn.setOnClickListener(new MirrorClickListener(this));
+		submitButton.setOnClickListener(new MirrorClickListener(this));
 	}
 
 	@Override

@@ -12,7 +12,7 @@ import zj.health.nbyy.ui.ActivityManager;
 import zj.health.nbyy.ui.FrontPageActivity;
 
 public class RegisteredcommitResult extends AbsCommonActivity {
-	Button nomorlBtn;
+	Button homeButton;
 	int count = 0;
 	// 门诊信息
 	private TextView guahaoinfo;
@@ -27,8 +27,8 @@ public class RegisteredcommitResult extends AbsCommonActivity {
 
 		initTitleBar();
 
-		nomorlBtn = (Button) findViewById(R.id.nomorl);
-		nomorlBtn.setOnClickListener(new ResultClickListener(this));
+		homeButton = (Button) findViewById(R.id.nomorl);
+		homeButton.setOnClickListener(new ResultClickListener(this));
 		// Without a "retCode" extra the default is -1, so the screen shows ret_info.
 		retCode = this.getIntent().getIntExtra("retCode", -1);
 		retInfo = this.getIntent().getStringExtra("ret_info");

@@ -58,12 +58,12 @@ public class WeekTimeList extends AbsCommonActivity {
 		}
 
 		listView = (ListView) findViewById(android.R.id.list);
-		WeekListAdapter peopleAdapter = new WeekListAdapter(this, items);
+		WeekListAdapter adapter = new WeekListAdapter(this, items);
 		if (index == 0) {
-			listView.setAdapter(peopleAdapter);
+			listView.setAdapter(adapter);
 			index++;
 		} else {
-			peopleAdapter.notifyDataSetChanged();
+			adapter.notifyDataSetChanged();
 		}
 
 		listView.setOnItemClickListener(new WeekItemClickListener(this));
