@@ -15,11 +15,11 @@ public class CancelReasonActivity extends AbsSearchActivity {
 	private Button cancelButton;
 	private Button okButton;
 	
-	EditText firstEdit;
-	EditText secondEdit;
+	EditText verifyCodeEdit;
+	EditText reasonEdit;
 	String verifyCode;
 	
-	int requestCode=1001;
+	int resultCode=1001;
 
 	@Override
 	public final void applyTitle(TextView v) {
@@ -30,12 +30,11 @@ public class CancelReasonActivity extends AbsSearchActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		ActivityManager am = ActivityManager.getInstance();
-		am.addActivity(this);
+		ActivityManager.getInstance().addActivity(this);
     	
 		setContentView(R.layout.regist_cancle_detail);
-		firstEdit = (EditText) findViewById(R.id.text1);
-		secondEdit = (EditText) findViewById(R.id.text2);
+		verifyCodeEdit = (EditText) findViewById(R.id.text1);
+		reasonEdit = (EditText) findViewById(R.id.text2);
 		// The extra key is spelled "verfyCode"; the caller must use exactly that key, or
 		// verifyCode is null.
 		verifyCode=getIntent().getStringExtra("verfyCode");
@@ -55,8 +54,8 @@ public class CancelReasonActivity extends AbsSearchActivity {
 		// appointment", and any other result code sends the cancel request.
 		switch(keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			requestCode = 1001;
-			setResult(requestCode);
+			resultCode = 1001;
+			setResult(resultCode);
 			CancelReasonActivity.this.finish();
 		}
 		return false;

@@ -62,7 +62,7 @@ public class HisRegistDetailActivity extends AbsSearchActivity {
 	}
     
 	@Override
-    public final void handleResponse(JSONObject json, int responseCode) {
+    public final void handleResponse(JSONObject json, int requestCode) {
     	try {
 	    	// If return_params is missing, obj is null and the exception is caught below, so no UI
 	    	// task is posted.
@@ -83,8 +83,7 @@ public class HisRegistDetailActivity extends AbsSearchActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     	
-    	ActivityManager am = ActivityManager.getInstance();
-    	am.addActivity(this);
+    	ActivityManager.getInstance().addActivity(this);
     	
         setContentView(R.layout.regist_detail);
         

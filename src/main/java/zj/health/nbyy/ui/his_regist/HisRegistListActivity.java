@@ -54,8 +54,7 @@ public class HisRegistListActivity extends AbsSearchActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     	
-    	ActivityManager am = ActivityManager.getInstance();
-    	am.addActivity(this);
+    	ActivityManager.getInstance().addActivity(this);
     	
         setContentView(R.layout.common_list);
         
@@ -90,7 +89,7 @@ public class HisRegistListActivity extends AbsSearchActivity {
 	 * 此方法将网络请求返回的json结果进行解析，并且放入到全局的变量中，以供视图渲染。
 	 */
 	@Override
-	public final void handleResponse(JSONObject json, int responseCode) {
+	public final void handleResponse(JSONObject json, int requestCode) {
 		// The list is cleared first, so a failed or empty response leaves no stale records behind.
 		registList.clear();
 		try{

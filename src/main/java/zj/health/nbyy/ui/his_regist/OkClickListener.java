@@ -17,11 +17,11 @@ class OkClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		if (!activity.firstEdit.getText().toString().trim().equals(activity.verifyCode)) {
+		if (!activity.verifyCodeEdit.getText().toString().trim().equals(activity.verifyCode)) {
 			MessageUtil.showMessage(activity, "验证码不正确", false);
 			return;
 		}
-		activity.setResult(Activity.RESULT_OK, new Intent().putExtra("reason", activity.secondEdit.getText().toString()));
+		activity.setResult(Activity.RESULT_OK, new Intent().putExtra("reason", activity.reasonEdit.getText().toString()));
 		activity.finish();
 	}
 }
