@@ -14,9 +14,9 @@ public class YiMiaoAboutActivity extends zj.health.nbyy.ui.AbsCommonActivity
 {
 	Button backButton;
 	@Override
-	public final void applyTitle(TextView paramTextView)
+	public final void applyTitle(TextView titleView)
 	{
-		paramTextView.setText("疫苗接种须知");
+		titleView.setText("疫苗接种须知");
 	}
 
 	@Override

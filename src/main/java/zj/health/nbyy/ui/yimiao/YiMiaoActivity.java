@@ -23,8 +23,8 @@ public class YiMiaoActivity extends zj.health.nbyy.ui.AbsCommonActivity {
 	List items = new ArrayList();
 
 	@Override
-	public final void applyTitle(TextView paramTextView) {
-		paramTextView.setText("疫苗接种提醒");
+	public final void applyTitle(TextView titleView) {
+		titleView.setText("疫苗接种提醒");
 	}
 
 	@Override
@@ -59,11 +59,11 @@ public class YiMiaoActivity extends zj.health.nbyy.ui.AbsCommonActivity {
 		item3.put("iconResId", R.drawable.encyclopedias_title_logo7);
 		items.add(item3);
 
-		ArticleListAdapter2 localArticleListAdapter = new ArticleListAdapter2(
+		ArticleListAdapter2 adapter = new ArticleListAdapter2(
 				this, this.items);
-		ListView localListView = (ListView) findViewById(android.R.id.list);
-		localListView.setAdapter(localArticleListAdapter);
-		localListView.setOnItemClickListener(new ItemClickListener(this));
+		ListView listView = (ListView) findViewById(android.R.id.list);
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(new ItemClickListener(this));
 
 	}
 }

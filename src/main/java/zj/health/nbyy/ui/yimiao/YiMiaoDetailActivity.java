@@ -32,7 +32,7 @@ public class YiMiaoDetailActivity extends zj.health.nbyy.ui.AbsCommonActivity
 		activity.content6 = (TextView) activity.findViewById(R.id.content6);
 		activity.content7 = (TextView) activity.findViewById(R.id.content7);
 		activity.content8 = (TextView) activity.findViewById(R.id.content8);
-		// detail must already be assigned by handleResult; every field is shown as is, null
+		// detail must already be assigned by onDataLoaded; every field is shown as is, null
 		// included.
 		activity.content1.setText(activity.detail.inoculation);
 		activity.content2.setText(activity.detail.method);
@@ -54,15 +54,14 @@ public class YiMiaoDetailActivity extends zj.health.nbyy.ui.AbsCommonActivity
 	}
 
 	@Override
-	public final void onDataLoaded(JSONObject result, int id)
+	public final void onDataLoaded(JSONObject result, int requestCode)
 	{
 		// optJSONObject gives null when "bacterin" is absent or not an object, and that null goes
 		// straight into BacterinDetail.
 		JSONObject detailInfo = result.optJSONObject("bacterin");
 		detail = new BacterinDetail(this, detailInfo);
 		
-		// handleResult may be called off the UI thread, so view updates are posted with
-		// runOnUiThread.
+		// The views are filled in a task posted with runOnUiThread.
 		runOnUiThread(new DetailUpdater(this));
 	}
 

@@ -22,7 +22,7 @@ import zj.health.nbyy.ui.ActivityManager;
 
 /**
  * Lists vaccines by keyword or, when the intent carries "year", by date and scope; both requests
- * end in handleResponse.
+ * end in onPageLoaded.
  */
 public class YiMiaoSearchActivity extends zj.health.nbyy.ui.AbsCommonActivity
 {
@@ -43,7 +43,7 @@ public class YiMiaoSearchActivity extends zj.health.nbyy.ui.AbsCommonActivity
 			if (keyword != null)
 			{
 				showProgress();
-				// Old results are dropped before the request because handleResponse appends rather
+				// Old results are dropped before the request because onPageLoaded appends rather
 				// than replaces.
 				this.results.clear();
 				JSONObject params = new JSONObject();
@@ -92,11 +92,11 @@ public class YiMiaoSearchActivity extends zj.health.nbyy.ui.AbsCommonActivity
 	}
 
 	@Override
-	public final void onPageLoaded(JSONObject object, int paramInt1, int paramInt2, boolean increase)
+	public final void onPageLoaded(JSONObject json, int requestCode, int page, boolean hasMore)
 	{
 		try
 		{
-			JSONArray array = object.optJSONArray("list");
+			JSONArray array = json.optJSONArray("list");
 			// optJSONArray returns null when "list" is missing, and length() then throws; the
 			// catch below turns that into ShowErrorRunnable.
 			int count = array.length();
@@ -168,7 +168,7 @@ public class YiMiaoSearchActivity extends zj.health.nbyy.ui.AbsCommonActivity
 			month = intent.getIntExtra("month", 0);
 			day = intent.getIntExtra("day", 0);
 			// The "flag" extra becomes scope and decides how item names are built in
-			// handleResponse.
+			// onPageLoaded.
 			scope = intent.getIntExtra("flag", 0);
 			JSONObject params = new JSONObject();
 			try

@@ -13,8 +13,8 @@ import zj.health.nbyy.ui.ActivityManager;
 public class YiMiaoSecondActivity extends zj.health.nbyy.ui.AbsCommonActivity {
 
 	@Override
-	public final void applyTitle(TextView paramTextView) {
-		paramTextView.setText("疫苗查询");
+	public final void applyTitle(TextView titleView) {
+		titleView.setText("疫苗查询");
 	}
 
 	private Button allButton;
