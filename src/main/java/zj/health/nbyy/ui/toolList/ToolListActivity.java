@@ -31,16 +31,16 @@ public class ToolListActivity extends AbsCommonActivity {
 		// All four ids must exist in toolmain; a failed lookup returns null and the following
 		// setOnClickListener throws.
 		tool1Button = (ImageView) this.findViewById(R.id.tool_button1);
-		tool1Button.setOnClickListener(new ToolButton1Listener(this));
+		tool1Button.setOnClickListener(new BmiIntroListener(this));
 
 		tool2Button = (ImageView) this.findViewById(R.id.tool_button2);
-		tool2Button.setOnClickListener(new ToolButton2Listener(this));
+		tool2Button.setOnClickListener(new SmokingIntroListener(this));
 
 		tool4Button = (ImageView) this.findViewById(R.id.tool_button4);
-		tool4Button.setOnClickListener(new ToolButton4Listener(this));
+		tool4Button.setOnClickListener(new YiGanIntroListener(this));
 
 		tool3Button = (ImageView) this.findViewById(R.id.tool_button3);
-		tool3Button.setOnClickListener(new ToolButton3Listener(this));
+		tool3Button.setOnClickListener(new YuChanIntroListener(this));
 
 	}
 

@@ -49,16 +49,16 @@ public class YiGanActivity extends AbsCommonActivity {
 
 		// Buttons are paired A/B, C/D, E/F, G/H, I/J; each listener gets its own button first and
 		// its partner second.
-		A.setOnClickListener(new YiGanButtonAListener(this, A, B));
-		B.setOnClickListener(new YiGanButtonBListener(this, B, A));
-		C.setOnClickListener(new YiGanButtonCListener(this, C, D));
-		D.setOnClickListener(new YiGanButtonDListener(this, D, C));
-		E.setOnClickListener(new YiGanButtonEListener(this, E, F));
-		F.setOnClickListener(new YiGanButtonFListener(this, F, E));
-		G.setOnClickListener(new YiGanButtonGListener(this, G, H));
-		H.setOnClickListener(new YiGanButtonHListener(this, H, G));
-		I.setOnClickListener(new YiGanButtonIListener(this, I, J));
-		J.setOnClickListener(new YiGanButtonJListener(this, J, I));
+		A.setOnClickListener(new HbsAgPositiveListener(this, A, B));
+		B.setOnClickListener(new HbsAgNegativeListener(this, B, A));
+		C.setOnClickListener(new HbsAbPositiveListener(this, C, D));
+		D.setOnClickListener(new HbsAbNegativeListener(this, D, C));
+		E.setOnClickListener(new HbeAgPositiveListener(this, E, F));
+		F.setOnClickListener(new HbeAgNegativeListener(this, F, E));
+		G.setOnClickListener(new HbeAbPositiveListener(this, G, H));
+		H.setOnClickListener(new HbeAbNegativeListener(this, H, G));
+		I.setOnClickListener(new HbcAbPositiveListener(this, I, J));
+		J.setOnClickListener(new HbcAbNegativeListener(this, J, I));
 
 
 

@@ -31,8 +31,8 @@ public class YuChanActivity extends AbsCommonActivity {
 		this.setContentView(R.layout.yuchanqi_test);
 		initTitleBar();
 		DatePicker datePicker = (DatePicker) this.findViewById(R.id.date_Pick);
-		Button button1 = (Button) this.findViewById(R.id.yc_btn);
-		button1.setOnClickListener(new YuChanComputeListener(this, datePicker));
+		Button computeButton = (Button) this.findViewById(R.id.yc_btn);
+		computeButton.setOnClickListener(new YuChanComputeListener(this, datePicker));
 	}
 
 	@Override

@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.view.View;
 
 /** Opens a tool's intro page; this one the BMI test. */
-class ToolButton1Listener implements View.OnClickListener {
+class BmiIntroListener implements View.OnClickListener {
 	private final ToolListActivity activity;
 	private final String type;
 
-	ToolButton1Listener(ToolListActivity activity) {
+	BmiIntroListener(ToolListActivity activity) {
 		this(activity, "bmi");
 	}
 
-	ToolButton1Listener(ToolListActivity activity, String type) {
+	BmiIntroListener(ToolListActivity activity, String type) {
 		this.activity = activity;
 		this.type = type;
 	}

@@ -1,8 +1,8 @@
 package zj.health.nbyy.ui.toolList;
 
 /** Opens the intro page of the 预产期自测. */
-class ToolButton3Listener extends ToolButton1Listener {
-	ToolButton3Listener(ToolListActivity activity) {
+class YuChanIntroListener extends BmiIntroListener {
+	YuChanIntroListener(ToolListActivity activity) {
 		super(activity, "yuchangqi");
 	}
 }

@@ -7,16 +7,16 @@ import android.widget.Button;
  * One answer of a marker's pair: selects its button, clears the partner and sets the marker's
  * score, 2 for positive (the pair's first button) or 1 for negative. This one: HBsAg positive.
  */
-class YiGanButtonAListener implements View.OnClickListener {
+class HbsAgPositiveListener implements View.OnClickListener {
 	private final YiGanActivity activity;
 	private final Button self, partner;
 	private final int marker, score;
 
-	YiGanButtonAListener(YiGanActivity activity, Button self, Button partner) {
+	HbsAgPositiveListener(YiGanActivity activity, Button self, Button partner) {
 		this(activity, self, partner, 0, 2);
 	}
 
-	YiGanButtonAListener(YiGanActivity activity, Button self, Button partner, int marker, int score) {
+	HbsAgPositiveListener(YiGanActivity activity, Button self, Button partner, int marker, int score) {
 		this.activity = activity;
 		this.self = self;
 		this.partner = partner;
