@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import zj.health.nbyy.R;
-import zj.health.nbyy.adapter.ArticleListAdapter2;
+import zj.health.nbyy.adapter.MenuListAdapter;
 
 public class HealthListActivity extends AbsCommonActivity {
 	List items;
@@ -61,7 +61,7 @@ public class HealthListActivity extends AbsCommonActivity {
 		items.add(map5);
 		initTitleBar();
 		ListView listview = (ListView) findViewById(android.R.id.list);
-		ArticleListAdapter2 articlelistadapter2 = new ArticleListAdapter2(this,
+		MenuListAdapter articlelistadapter2 = new MenuListAdapter(this,
 				items);
 		listview.setAdapter(articlelistadapter2);
 		listview.setOnItemClickListener(new ArticleItemClickListener2(this));

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import zj.health.nbyy.R;
-import zj.health.nbyy.adapter.ArticleListAdapter2;
+import zj.health.nbyy.adapter.MenuListAdapter;
 import zj.health.nbyy.ui.AbsCommonActivity;
 import zj.health.nbyy.ui.ActivityManager;
 import zj.health.nbyy.ui.FrontPageActivity;
@@ -24,7 +24,7 @@ public class ArticleCategoryListActivity extends AbsCommonActivity {
 
 	/**
 	 * Each entry is a map with "name", "id" and "iconResId" keys. The list is handed to
-	 * ArticleListAdapter2 as is, so the order of the adds below is the display order.
+	 * MenuListAdapter as is, so the order of the adds below is the display order.
 	 */
 	List categories = new ArrayList();
 
@@ -97,7 +97,7 @@ public class ArticleCategoryListActivity extends AbsCommonActivity {
 		// attached.
 		initTitleBar();
 
-		ArticleListAdapter2 adapter = new ArticleListAdapter2(this, categories);
+		MenuListAdapter adapter = new MenuListAdapter(this, categories);
 		ListView listView = (ListView) findViewById(android.R.id.list);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new CategoryItemClickListener(this));

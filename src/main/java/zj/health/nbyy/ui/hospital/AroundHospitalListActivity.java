@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import zj.health.nbyy.R;
-import zj.health.nbyy.adapter.ArticleListAdapter2;
+import zj.health.nbyy.adapter.MenuListAdapter;
 import zj.health.nbyy.ui.AbsCommonActivity;
 import zj.health.nbyy.ui.ActivityManager;
 
@@ -90,7 +90,7 @@ public class AroundHospitalListActivity extends AbsCommonActivity {
         
         // The adapter gets the list itself, so rows follow the four maps in the order they were
         // added.
-        ArticleListAdapter2 adapter = new ArticleListAdapter2(this, menuItems);
+        MenuListAdapter adapter = new MenuListAdapter(this, menuItems);
         
         ListView listView = (ListView)findViewById(android.R.id.list);
         listView.setAdapter(adapter);

@@ -12,12 +12,12 @@ import java.util.List;
 import java.util.Map;
 
 import zj.health.nbyy.R;
-import zj.health.nbyy.adapter.ArticleListAdapter2;
+import zj.health.nbyy.adapter.MenuListAdapter;
 import zj.health.nbyy.ui.ActivityManager;
 
 public class YiMiaoActivity extends zj.health.nbyy.ui.AbsCommonActivity {
 	/**
-	 * Rows for ArticleListAdapter2, one map each with name, id and iconResId; list position
+	 * Rows for MenuListAdapter, one map each with name, id and iconResId; list position
 	 * follows insertion order.
 	 */
 	List items = new ArrayList();
@@ -59,7 +59,7 @@ public class YiMiaoActivity extends zj.health.nbyy.ui.AbsCommonActivity {
 		item3.put("iconResId", R.drawable.encyclopedias_title_logo7);
 		items.add(item3);
 
-		ArticleListAdapter2 localArticleListAdapter = new ArticleListAdapter2(
+		MenuListAdapter localArticleListAdapter = new MenuListAdapter(
 				this, this.items);
 		ListView localListView = (ListView) findViewById(android.R.id.list);
 		localListView.setAdapter(localArticleListAdapter);

@@ -15,11 +15,11 @@ import zj.health.nbyy.R;
 /**
  * Menu rows: the icon "iconResId" beside the text "name".
  */
-public class ArticleListAdapter2 extends BaseAdapter {
+public class MenuListAdapter extends BaseAdapter {
 	private final Context context;
 	private final List<Map> items;
 
-	public ArticleListAdapter2(Context context, List items) {
+	public MenuListAdapter(Context context, List items) {
 		this.context = context;
 		this.items = items;
 	}
