@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import zj.health.nbyy.R;
-import zj.health.nbyy.adapter.ClsAdapter;
+import zj.health.nbyy.adapter.DoctorListAdapter;
 import zj.health.nbyy.model.Doctor;
 import zj.health.nbyy.ui.AbsSearchActivity;
 import zj.health.nbyy.ui.ActivityManager;
@@ -29,7 +29,7 @@ public class DoctorListActivity extends AbsSearchActivity {
 	// Binds the loaded doctors to the list view.
 	static void showDoctors(DoctorListActivity activity) {
 		activity.listView = (ListView) activity.findViewById(android.R.id.list);
-		ClsAdapter adapter = new ClsAdapter(activity, activity.doctors, activity.listView);
+		DoctorListAdapter adapter = new DoctorListAdapter(activity, activity.doctors, activity.listView);
 		activity.listView.setAdapter(adapter);
 		activity.listView.setOnItemClickListener(new DoctorItemClickListener(activity));
 	}

@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import zj.health.nbyy.R;
-import zj.health.nbyy.adapter.ClsAdapter;
+import zj.health.nbyy.adapter.DoctorListAdapter;
 import zj.health.nbyy.model.Doctor;
 import zj.health.nbyy.ui.AbsSearchActivity;
 import zj.health.nbyy.ui.ActivityManager;
@@ -27,7 +27,7 @@ public class DoctorSearchListActivity extends AbsSearchActivity {
 
 	// Binds the found doctors to the list view.
 	static void showDoctors(DoctorSearchListActivity activity) {
-		ClsAdapter adapter = new ClsAdapter(activity, activity.doctors, activity.listView);
+		DoctorListAdapter adapter = new DoctorListAdapter(activity, activity.doctors, activity.listView);
 		activity.listView.setAdapter(adapter);
 		activity.listView.setOnItemClickListener(new DoctorSearchItemClickListener(activity));
 	}

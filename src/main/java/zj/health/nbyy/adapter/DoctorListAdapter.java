@@ -10,8 +10,8 @@ import zj.health.nbyy.model.Doctor;
 /**
  * Doctors: the name, then the title.
  */
-public class ClsAdapter extends TwoLineAdapter {
-	public ClsAdapter(Activity activity, List doctors, ListView listView) {
+public class DoctorListAdapter extends TwoLineAdapter {
+	public DoctorListAdapter(Activity activity, List doctors, ListView listView) {
 		super(activity, doctors);
 	}
 
