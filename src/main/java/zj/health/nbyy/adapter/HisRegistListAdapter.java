@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import zj.health.nbyy.model.RegistRecord2;
+import zj.health.nbyy.model.Booking;
 import zj.health.nbyy.ui.his_regist.HisRegistListActivity;
 
 /**
@@ -17,7 +17,7 @@ public class HisRegistListAdapter extends ScheduleAdapter {
 
 	@Override
 	String[] lines(Object item) {
-		RegistRecord2 r = (RegistRecord2) item;
+		Booking r = (Booking) item;
 		Object status = HisRegistListActivity.statusLabels.get(r.getStatus());
 		return new String[] { r.getScheduleDate() + " " + period(r.getOutTime()) + " " + r.getDeptName() + " " + r.getDoctorName(),
 				r.getName() + "  " + (status != null ? status : r.getStatus()) };

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * A booking found by the booking query.
  */
-public class RegistQueryRecord extends RegistRecord2 {
+public class RegistQueryRecord extends Booking {
 	public RegistQueryRecord(JSONObject o) {
 		super(o);
 	}

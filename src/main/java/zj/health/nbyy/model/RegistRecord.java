@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * A booking in the personal centre's history.
  */
-public class RegistRecord extends RegistRecord2 {
+public class RegistRecord extends Booking {
 	public RegistRecord(JSONObject o) {
 		super(o);
 	}

@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import zj.health.nbyy.R;
-import zj.health.nbyy.model.RegistRecord2;
+import zj.health.nbyy.model.Booking;
 import zj.health.nbyy.ui.AbsSearchActivity;
 import zj.health.nbyy.ui.ActivityManager;
 import zj.health.nbyy.ui.FrontPageActivity;
@@ -37,7 +37,7 @@ public class HisRegistDetailActivity extends AbsSearchActivity {
 	private EditText statusField;	
 	private EditText numberField;
 	
-	RegistRecord2 record;
+	Booking record;
 	Context context;
     Button memoButton;	
     
@@ -93,7 +93,7 @@ public class HisRegistDetailActivity extends AbsSearchActivity {
         // Precondition: the caller passes a valid index into the current registList. With the -1
         // default, get would throw.
         int position = getIntent().getIntExtra("position", -1);
-    	record = (RegistRecord2) HisRegistListActivity.registList.get(position);
+    	record = (Booking) HisRegistListActivity.registList.get(position);
     	    	
     	memoButton = (Button)findViewById(R.id.regist_memo);
     	// The memo button is made visible only for status "N"; for other statuses it keeps the

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import zj.health.nbyy.R;
 import zj.health.nbyy.adapter.HisRegistListAdapter;
-import zj.health.nbyy.model.RegistRecord2;
+import zj.health.nbyy.model.Booking;
 import zj.health.nbyy.ui.AbsSearchActivity;
 import zj.health.nbyy.ui.ActivityManager;
 import zj.health.nbyy.ui.FrontPageActivity;
@@ -106,7 +106,7 @@ public class HisRegistListActivity extends AbsSearchActivity {
 	    	if(data != null && data.length() > 0) {
 	    		for(int i = 0; i < data.length(); i++) {
 	    			JSONObject row = data.optJSONObject(i);
-	    			RegistRecord2 record = new RegistRecord2(row);
+	    			Booking record = new Booking(row);
 	    			registList.add(record);   			
 	    		}
 	    	}

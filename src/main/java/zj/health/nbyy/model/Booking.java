@@ -6,10 +6,10 @@ import org.json.JSONObject;
  * A booking: the patient, the doctor's schedule it holds a slot of, its verification code and status
  * (N not yet seen, Y seen, Z cancelled, Q expired).
  */
-public class RegistRecord2 {
+public class Booking {
 	private final JSONObject data;
 
-	public RegistRecord2(JSONObject o) {
+	public Booking(JSONObject o) {
 		data = o;
 	}
 
