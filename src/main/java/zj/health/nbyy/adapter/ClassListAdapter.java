@@ -13,7 +13,7 @@ import zj.health.nbyy.R;
 import zj.health.nbyy.model.IdNameItem;
 
 /**
- * One row of text a name.
+ * Rows of one line of text: the item's name.
  */
 public class ClassListAdapter extends BaseAdapter {
 	private final Context context;
