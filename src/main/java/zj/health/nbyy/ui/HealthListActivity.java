@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import zj.health.nbyy.R;
-import zj.health.nbyy.adapter.ArticleListAdapter2;
+import zj.health.nbyy.adapter.MenuListAdapter;
 
 public class HealthListActivity extends AbsCommonActivity {
 	List items;
@@ -61,7 +61,7 @@ public class HealthListActivity extends AbsCommonActivity {
 		items.add(map5);
 		initTitleBar();
 		ListView listView = (ListView) findViewById(android.R.id.list);
-		listView.setAdapter(new ArticleListAdapter2(this, items));
+		listView.setAdapter(new MenuListAdapter(this, items));
 		listView.setOnItemClickListener(new EncyclopediaItemClickListener(this));
 	}
 
