@@ -15,7 +15,6 @@ class OkClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		// The registration screen comes with the account issue (ui/info).
 		activity.startActivity(new Intent(activity, UserSignActivity.class));
 		activity.finish();
 	}
